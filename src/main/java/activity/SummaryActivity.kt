@@ -1,0 +1,75 @@
+package activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.text.Html
+import android.text.SpannableStringBuilder
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
+import android.text.style.URLSpan
+import android.view.View
+import android.widget.TextView
+import app.App
+import databinding.ActivitySummaryBinding
+import res.R
+
+class SummaryActivity : BaseActivity() {
+    private lateinit var binding: ActivitySummaryBinding
+
+    private fun replaceUrlSpan(builder: SpannableStringBuilder, urlSpan: URLSpan) {
+        val start = builder.getSpanStart(urlSpan)
+        val end = builder.getSpanEnd(urlSpan)
+        val flags = builder.getSpanFlags(urlSpan)
+        val clickableSpan: ClickableSpan = LinkClickSpan(urlSpan, this)
+        builder.setSpan(clickableSpan, start, end, flags)
+        builder.removeSpan(urlSpan)
+    }
+
+    private fun setLinkText(tv: TextView, html: String) {
+
+        val dateHtml = Html.fromHtml(html, 0)
+        val builder = SpannableStringBuilder(dateHtml)
+        val urlSpans = builder.getSpans(0, dateHtml.length, URLSpan::class.java)
+        for (urlSpan in urlSpans) {
+            replaceUrlSpan(builder, urlSpan)
+        }
+        tv.text = builder
+        tv.movementMethod = LinkMovementMethod.getInstance()
+    }
+
+    class LinkClickSpan(private val urlSpan: URLSpan, private val activity: SummaryActivity) :
+        ClickableSpan() {
+        override fun onClick(widget: View) {
+            App.setCurrentChunk(0)
+            App.setUpdateTime(urlSpan.url.toLong())
+            val intent = Intent(activity.app, PagerActivity::class.java)
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            activity.startActivity(intent)
+        }
+    }
+
+    override fun updateTextSizes() {
+        val fontSize: Int = app.getFontSize()
+
+        val list_of_all_text_view = app.resources.getIntArray(R.array.text_size_values)
+        val tsh = list_of_all_text_view[fontSize].toFloat()
+        binding.summaryContent.textSize = tsh
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        binding = ActivitySummaryBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        navigationView.setCheckedItem(R.id.summary)
+        updateTextSizes()
+        setLinkText(binding.summaryContent, resources.getString(R.string.summary_content))
+    }
+
+    companion object {
+        private val TAG: String = SummaryActivity::class.java.simpleName
+    }
+}

@@ -1,0 +1,69 @@
+package app.adapters
+
+import android.text.Html
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
+import app.BaseApp
+import app.R
+import app.billing.TextFormatter
+import model.Chunk
+import unnamed.ChunkViewHolder
+
+class HtmlChunkAdapter(activity: FragmentActivity, layoutId: Int, chunkList: ArrayList<Chunk>)
+    : ChunkAdapter(activity, layoutId, chunkList) {
+  private var activity2: FragmentActivity = activity
+  override val chunks: ArrayList<Chunk> = chunkList
+  val linkColor = "#" + Integer.toHexString(
+    ContextCompat.getColor(activity, R.color.link)
+  )
+  val highlightColor = "#" + Integer.toHexString(
+    ContextCompat.getColor(activity, R.color.highlight)
+  )
+
+  override fun bindChunk(view: View, chunk: Chunk) {
+    val holder = HtmlChunkHolder(view, chunk)
+  }
+
+  private inner class HtmlChunkHolder(view: View, chunk: Chunk)
+      : ChunkViewHolder(activity2, view, chunk) {
+    init {
+      linkView.visibility = View.GONE
+      highlightView.visibility = View.VISIBLE
+      highlightView.setText(formatLabel(chunk))
+      highlightView.setTextSize(app.subTitleSize)
+      titleView.setTextSize(app.titleSizes[app.titleSizeIndex])
+      titleView.text = chunk.title
+      textView.visibility = View.GONE
+
+      if (BaseApp.isLoaded) {
+        val title = TextFormatter.highlightMatches(chunk.title, this@HtmlChunkAdapter.context)
+        if (title != null) {
+          titleView.text = title
+        }
+      } else {
+        val html = TextFormatter.formatHighlightedText(chunk.content,
+                                                       highlightColor, linkColor)
+        @Suppress("DEPRECATION")
+        val spanned = Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY)
+        val source = spanned.toString()
+        val abbreviated = source.replace("...", "")
+
+        if (chunk.title.contains(abbreviated)) {
+          titleView.text = spanned
+        } else {
+          textView.setTextSize(app.listTextSize)
+          textView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+          textView.text = spanned
+          textView.visibility = View.VISIBLE
+        }
+      }
+    }
+  }
+
+
+  companion object {
+    private val TAG2 = ChunkAdapter::class.java.simpleName
+  }
+}

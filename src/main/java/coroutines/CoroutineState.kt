@@ -1,0 +1,7 @@
+package coroutines
+
+enum class CoroutineState {
+    COROUTINE_SUSPENDED, // корутина приостановлена
+    UNDECIDED, // неопределённое состояние
+    RESUMED, // состояние возобновления корутины
+}

@@ -1,0 +1,3 @@
+package coroutines
+
+public fun coroutineSuspended(): Any = CoroutineState.COROUTINE_SUSPENDED
