@@ -10,9 +10,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import databinding.AboutBinding
-import res.Id
-import res.ResourceIds
-import res.StringRes
+import res.R
 
 /**
  * Displays app information and marks its entry in the navigation drawer.
@@ -25,8 +23,8 @@ class AboutActivity : BaseActivity() {
             Intent.ACTION_SENDTO,
             Uri.parse(
                 "mailto:"
-                        + resources.getString(StringRes.contact_email)
-                        + "?subject=" + resources.getString(StringRes.email_subject)
+                        + resources.getString(R.string.contact_email)
+                        + "?subject=" + resources.getString(R.string.email_subject)
             )
         )
         startActivity(emailIntent)
@@ -64,11 +62,11 @@ class AboutActivity : BaseActivity() {
         // picks the second body size and the second title size.
         val index: Int = app.fontSize
         var textSizes: IntArray = app.resources.getIntArray(
-            ResourceIds.text_size_values
+            R.array.text_size_values
         )
         val textSize = textSizes[index].toFloat()
         textSizes = app.resources.getIntArray(
-            ResourceIds.title_size_values
+            R.array.title_size_values
         )
         val textTitleSize = textSizes[index].toFloat()
         binding.appName.setTextSize(textSize)
@@ -82,38 +80,38 @@ class AboutActivity : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        navigationView.setCheckedItem(Id.nav_about)
-        binding.appName.setText(resources.getString(StringRes.app_name))
+        navigationView.setCheckedItem(R.id.nav_about)
+        binding.appName.setText(resources.getString(R.string.app_name))
         try {
             // If the package lookup fails, the version view keeps its layout text.
             val info: PackageInfo = packageManager.getPackageInfo(this.packageName, 0)
             val versionText = resources.getString(
-                StringRes.version
+                R.string.version
             ) + ": " + info.versionName
             binding.versionText.setText(versionText)
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
         var docVersionText: String? = resources.getString(
-            StringRes.doc_version
+            R.string.doc_version
         )
         val date: CharSequence = resources.getString(
-            StringRes.doc_create
+            R.string.doc_create
         )
         // The creation string is added only when it is non-empty. For example, "v3" and "X" give
         // "v3 (X)". An empty value leaves "v3" alone.
         if (date.isNotEmpty()) {
             docVersionText += (" ("
-                    + resources.getString(StringRes.doc_create)
+                    + resources.getString(R.string.doc_create)
                     + ")")
         }
         binding.docVersionText.setText(docVersionText)
         binding.creditsText.setText(
-            resources.getString(StringRes.credits)
+            resources.getString(R.string.credits)
         )
-        val emailText = (resources.getString(StringRes.contact_label)
+        val emailText = (resources.getString(R.string.contact_label)
                 + " "
-                + resources.getString(StringRes.contact_email))
+                + resources.getString(R.string.contact_email))
         binding.emailText.setText(emailText)
         binding.emailText.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG)
         binding.emailText.setOnClickListener {
@@ -121,7 +119,7 @@ class AboutActivity : BaseActivity() {
         }
         binding.playStoreText.setText(
             resources.getString(
-                StringRes.play_store
+                R.string.play_store
             )
         )
         binding.playStoreText.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG)

@@ -5,7 +5,7 @@ import android.os.Bundle
 import app.App
 import databinding.AnnexBinding
 import model.Annex
-import res.Layout
+import res.R
 
 /**
  * Shows the list of annex entries.
@@ -17,11 +17,11 @@ class AnnexActivity : BaseActivity() {
     private fun setupAdapter() {
         // A current value of 8 selects the useful list. Any other value selects the essential
         // list.
-        val items: ArrayList<Annex?> =
+        val items: ArrayList<Annex> =
             if (App.currentChunkValue == 8) app.usefulItems else app.essentialItems
         adapter = AnnexListAdapter(
             this,
-            Layout.list_item,
+            R.layout.list_item,
             items
         )
         binding.listView.setAdapter(adapter)

@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.App
 import databinding.PagerBinding
 import model.Annex
-import res.Id
+import res.R
 
 class AnnexPagerActivity : BaseActivity() {
     private lateinit var pagerAdapter: AnnexPagerAdapter
@@ -62,7 +62,7 @@ class AnnexPagerActivity : BaseActivity() {
         setContentView(binding.root)
         super.onCreate(savedInstanceState)
         // itemPager is looked up after super.onCreate and before setupPager, which uses it.
-        itemPager = findViewById(Id.itemPager)
+        itemPager = findViewById(R.id.itemPager)
         setupPager()
         setupToolbar()
     }

@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.App
 import databinding.PagerBinding
 import model.Chunk
-import res.Id
+import res.R
 
 class PagerActivity : BaseActivity() {
     private lateinit var pagerAdapter: ChunkPagerAdapter
@@ -41,7 +41,7 @@ class PagerActivity : BaseActivity() {
         // Values 1 and 4 always go straight to MainActivity. Other values leave this screen only
         // when the chunk's page number differs from the mapped one, or when no mapping exists.
         if (App.currentChunkValue != 1 && App.currentChunkValue != 4) {
-            val pageNumber = chunk.pageNumber
+            val pageNumber = chunk.level
             val currentPage = App.fontMapValue[App.currentChunkValue]
             if (currentPage == null || pageNumber != currentPage) {
                 // SearchActivity sets 200 when it is created. Such chunks return to the search
@@ -88,7 +88,7 @@ class PagerActivity : BaseActivity() {
         if (drawerLayout.isDrawerOpen(Gravity.START)) {
             drawerLayout.closeDrawer(Gravity.START)
         } else {
-            val chunk = app.chunkRepository.findById(App.updateTimeValue)
+            val chunk = app.chunkRepository.findById(App.updateTime)
             if (chunk != null) {
                 openChunk(chunk)
             }
@@ -99,7 +99,7 @@ class PagerActivity : BaseActivity() {
         binding = PagerBinding.inflate(layoutInflater)
         setContentView(binding.root)
         super.onCreate(savedInstanceState)
-        itemPager = findViewById(Id.itemPager)
+        itemPager = findViewById(R.id.itemPager)
         val extras = intentExtras
         if (extras != null) {
             // When the extra is missing, childId stays 0.

@@ -10,8 +10,7 @@ import android.widget.ListView
 import androidx.appcompat.widget.SearchView
 import app.App
 import databinding.SearchBinding
-import res.Id
-import res.Layout
+import res.R
 
 open class SearchActivity : BaseActivity() {
     private lateinit var searchView: SearchView
@@ -27,7 +26,7 @@ open class SearchActivity : BaseActivity() {
                 if (query != App.searchQueryValue) {
                     // Passing false fills in the text without submitting it.
                     searchView.setQuery(query, false)
-                    App.searchQuery = query
+                    App.searchQueryValue = query
                 }
             }
         }
@@ -38,8 +37,8 @@ open class SearchActivity : BaseActivity() {
         val searchManager = getSystemService(SEARCH_SERVICE) as SearchManager
         val searchableInfo: SearchableInfo? = searchManager.getSearchableInfo(componentName)
         searchView.setSearchableInfo(searchableInfo)
-        childListView = findViewById(Id.chunkChilds)
-        adapter = HtmlChunkAdapter(this, Layout.list_item, ArrayList())
+        childListView = findViewById(R.id.chunkChilds)
+        adapter = HtmlChunkAdapter(this, R.layout.list_item, ArrayList())
         childListView.setAdapter(adapter)
         // One object implements both SearchView listener interfaces. Each callback reads the
         // view's full current query instead of its argument. Returning false also lets the view
@@ -49,13 +48,13 @@ open class SearchActivity : BaseActivity() {
                 androidx.appcompat.widget.SearchView.OnQueryTextListener,
                 android.widget.SearchView.OnQueryTextListener {
                 override fun onQueryTextChange(qString: String): Boolean {
-                    App.searchQuery = searchView.query.toString()
+                    App.searchQueryValue = searchView.query.toString()
                     refreshChildList()
                     return false
                 }
 
                 override fun onQueryTextSubmit(qString: String): Boolean {
-                    App.searchQuery = searchView.query.toString()
+                    App.searchQueryValue = searchView.query.toString()
                     refreshChildList()
                     return false
                 }
@@ -71,7 +70,7 @@ open class SearchActivity : BaseActivity() {
      * Updates the visible search results from the current query.
      */
     open fun refreshChildList() {
-        val results = app.chunkRepository.findByQuery(App.searchQueryValue)
+        val results = app.chunkRepository.findBySearchQuery(App.searchQueryValue)
         adapter.setChunks(results)
         // Unlike the annex list, position 0 is allowed here. Only the upper bound is checked.
         if (childListView.count > savedPosition()) childListView.setSelection(savedPosition())
@@ -87,8 +86,8 @@ open class SearchActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // PagerActivity.openChunk sends chunks back to this screen when App.currentChunkValue is
         // 200.
-        App.currentChunk = 200
-        searchView = findViewById(Id.searchView)
+        App.currentChunkValue = 200
+        searchView = findViewById(R.id.searchView)
     }
 
     override fun onNewIntent(intent: Intent) {

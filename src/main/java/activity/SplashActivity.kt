@@ -45,7 +45,7 @@ class SplashActivity : AppCompatActivity(), BillingManager.PurchaseListener {
                         }
                         // Acknowledge purchase if needed
 
-                        if (!purchase.f()) {
+                        if (!purchase.isAcknowledged) {
                             billingClientWrapper.acknowledgePurchase(purchase) { billingResult ->
                                 if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                                     Log.d("debug_x ${TAG}", "acknowledgePurchase OK")
@@ -81,5 +81,5 @@ class SplashActivity : AppCompatActivity(), BillingManager.PurchaseListener {
     override fun onPurchaseError(error: BillingManager.BillingError) {
     }
     companion object {
-        private val TAG: String = SplashActivity::class.java.simpleName }
+        val TAG: String = SplashActivity::class.java.simpleName }
 }

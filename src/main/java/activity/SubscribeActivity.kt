@@ -40,8 +40,8 @@ class SubscribeActivity : BaseActivity(), BillingManager.PurchaseListener {
         }
     }
     // ********************** Обновим размер текста
-    override fun updateTextSizes() {
-        val fontSize: Int = app.getFontSize()
+    override fun refreshContent() {
+        val fontSize: Int = app.fontSize
         val list_of_all_text_view = app.resources.getIntArray(R.array.text_size_values)
         val list_btn_font_size = app.resources.getIntArray(R.array.title_size_values)
 
@@ -64,7 +64,7 @@ class SubscribeActivity : BaseActivity(), BillingManager.PurchaseListener {
             binding.activeSubscription.visibility = View.VISIBLE
             Log.d("debug_x ${TAG}", "Disable ADV")
         }
-        updateTextSizes()
+        refreshContent()
     }
 
 
@@ -86,7 +86,7 @@ class SubscribeActivity : BaseActivity(), BillingManager.PurchaseListener {
         setupSubscribeButton()
         binding.subscribeContent.text = resources.getString(R.string.subscribe_content)
         loadSkuDetails()
-        updateTextSizes()
+        refreshContent()
     }
 
     private fun loadSkuDetails() {
@@ -114,7 +114,7 @@ class SubscribeActivity : BaseActivity(), BillingManager.PurchaseListener {
 
                     Log.d(
                         "debug_x ${TAG}",
-                        "${product.a()} | ${product.b()} | ${product.sku}"
+                        "${product.title} | ${product.price} | ${product.sku}"
                     )
                     // Find the corresponding button by SKU
                     val buttonId = resources.getIdentifier(product.sku, "id", packageName)
@@ -124,9 +124,9 @@ class SubscribeActivity : BaseActivity(), BillingManager.PurchaseListener {
                             Log.d("debug_x ${TAG}", "ACTIVE")
                             billingClientWrapper.launchBillingFlow(this@SubscribeActivity, product)
                         }
-                        text = "${product.a()} - ${product.b()}"
+                        text = "${product.title} - ${product.price}"
                     }
-                    updateTextSizes()
+                    refreshContent()
                 }
             }
         })

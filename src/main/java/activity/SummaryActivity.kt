@@ -40,16 +40,16 @@ class SummaryActivity : BaseActivity() {
     class LinkClickSpan(private val urlSpan: URLSpan, private val activity: SummaryActivity) :
         ClickableSpan() {
         override fun onClick(widget: View) {
-            App.setCurrentChunk(0)
-            App.setUpdateTime(urlSpan.url.toLong())
+            App.currentChunkValue = 0
+            App.updateTime = urlSpan.url.toLong()
             val intent = Intent(activity.app, PagerActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             activity.startActivity(intent)
         }
     }
 
-    override fun updateTextSizes() {
-        val fontSize: Int = app.getFontSize()
+    override fun refreshContent() {
+        val fontSize: Int = app.fontSize
 
         val list_of_all_text_view = app.resources.getIntArray(R.array.text_size_values)
         val tsh = list_of_all_text_view[fontSize].toFloat()
@@ -65,7 +65,7 @@ class SummaryActivity : BaseActivity() {
     override fun onStart() {
         super.onStart()
         navigationView.setCheckedItem(R.id.summary)
-        updateTextSizes()
+        refreshContent()
         setLinkText(binding.summaryContent, resources.getString(R.string.summary_content))
     }
 

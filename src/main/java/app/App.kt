@@ -5,7 +5,7 @@ import android.database.Cursor
 import android.util.Log
 import androidx.appcompat.app.AppCompatDelegate
 import db.DBHelper
-import framework.R
+import res.R
 import model.AnnexRepository
 import model.ChunkRepository
 import app.billing.Preferences
@@ -60,7 +60,7 @@ class App : Application() {
 
     val bookPosition: Long get() = prefManager.getLong("lawkframework_${lawName}_preference_book", 0L)
 
-    fun getChunkCursor(): Cursor? = chunkRepository.queryChunks(currentChunk)
+    fun getChunkCursor(): Cursor? = chunkRepository.queryChunks(currentChunkValue)
 
     val dbPath: String
         get() = getDatabasePath(dbName).path
@@ -144,7 +144,7 @@ class App : Application() {
         var isLoaded = false
             private set
 
-        var currentChunk = 0
+        var currentChunkValue = 0
 
         var isInitialized = false
             private set
@@ -164,7 +164,7 @@ class App : Application() {
 
         var lawName = "name_of_your_law"
 
-        var threshold = 10
+        var thresholdValue = 10
 
         private var inputDir = "data/in/"
 
@@ -182,7 +182,7 @@ class App : Application() {
 
         var lastReadTimes: Map<Int, Long> = mapOf()
 
-        var fontMap: Map<Int, Int> = mapOf()
+        var fontMapValue: Map<Int, Int> = mapOf(2 to 1, 3 to 2)
 
         private var cacheDir = "${inputDir}cache/"
 
@@ -203,7 +203,7 @@ class App : Application() {
         var pageLimit = 50
             private set
 
-        var searchQuery = ""
+        var searchQueryValue = ""
 
         var isOpen = true
             private set
@@ -248,7 +248,7 @@ class App : Application() {
                 9 to "nav_toc_by_essential",
             )
 
-        var searchHistory: List<String> = ArrayList()
+        var searchHistory: MutableList<String> = ArrayList()
             private set
 
         /**
@@ -272,5 +272,11 @@ class App : Application() {
         fun containsIdsB(id: Int): Boolean = idsB.contains(id)
 
         fun containsIdsA(id: Int): Boolean = idsA.contains(id)
+
+        /**
+         * The id step of a level: 100 to the power of the level. A chunk's id rounded down to the
+         * step of level 1 is its parent's id (10101 gives 10100).
+         */
+        fun levelStep(level: Int): Long = Math.pow(100.0, level.toDouble()).toLong()
     }
 }

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import app.BaseApp
-import app.R
+import app.App
+import res.R
 import model.Annex
 
 open class AnnexListAdapter(
@@ -17,7 +17,7 @@ open class AnnexListAdapter(
   layoutRes: Int,
   annexList: ArrayList<Annex>
 ) : ArrayAdapter<Annex>(activity, layoutRes, annexList) {
-  val app = activity.applicationContext as BaseApp
+  val app = activity.applicationContext as App
   private var activity: FragmentActivity = activity
   private var annexes = annexList
 
@@ -66,7 +66,7 @@ open class AnnexListAdapter(
 
 
   private fun onAnnexClick(annex: Annex, view: View) {
-    BaseApp.setLastAccessTime(annex.id)
+    App.lastAccessTime = annex.id
     val intent = Intent(activity, AnnexPagerActivity::class.java)
     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
     activity.startActivity(intent)

@@ -2,14 +2,14 @@ package app.adapters
 
 import activity.AnnexPagerActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.BaseApp
+import app.App
 import app.annex.ui.AnnexFragment
 import model.Annex
 
 class AnnexPagerAdapter(activity: AnnexPagerActivity) : FragmentStateAdapter(activity) {
   private val activity: AnnexPagerActivity = activity
-  private val app: BaseApp = activity.applicationContext as BaseApp
-  private val selectedAnnex = app.annexRepository.findByAccessTime(BaseApp.lastAccessTime)
+  private val app: App = activity.applicationContext as App
+  private val selectedAnnex = app.annexRepository.findById(App.lastAccessTime)
   private var annexes: ArrayList<Annex> = ArrayList()
 
   init {
@@ -17,7 +17,7 @@ class AnnexPagerAdapter(activity: AnnexPagerActivity) : FragmentStateAdapter(act
   }
 
   private fun loadAnnexes() {
-    annexes = if (BaseApp.currentChunkValue == 8)
+    annexes = if (App.currentChunkValue == 8)
       app.usefulItems
     else
       app.essentialItems

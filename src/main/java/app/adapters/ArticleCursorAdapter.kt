@@ -6,14 +6,14 @@ import android.database.Cursor
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.BaseApp
-import app.R
-import cursor.BaseCursorAdapter
+import android.widget.CursorAdapter
+import app.App
+import res.R
 import unnamed.ChunkViewHolder
 
 open class ArticleCursorAdapter(private var activity: MainActivity, cursor: Cursor)
-  : BaseCursorAdapter(activity, cursor, 0) {
-  private val app: BaseApp = activity.applicationContext as BaseApp
+  : CursorAdapter(activity, cursor, 0) {
+  private val app: App = activity.applicationContext as App
   private val articlePrefix = activity.getString(R.string.article_prefix)
 
   override fun bindView(view: View, context: Context?, cursor: Cursor?) {

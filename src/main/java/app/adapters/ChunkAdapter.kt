@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import androidx.fragment.app.FragmentActivity
-import app.BaseApp
-import app.R
+import app.App
+import res.R
 import model.Chunk
 import unnamed.ChunkViewHolder
 
@@ -24,7 +24,7 @@ open class ChunkAdapter(
 
   private var activity: FragmentActivity = activity
   open val chunks: ArrayList<Chunk> = chunkList
-  private val app = activity.applicationContext as BaseApp
+  private val app = activity.applicationContext as App
 
   override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
     var view = convertView

@@ -4,15 +4,15 @@ import activity.PagerActivity
 import android.util.Log
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.BaseApp
+import app.App
 import app.annex.ui.ChunkFragment
 import model.Chunk
 
 class ChunkPagerAdapter(activity: PagerActivity)
-  : FragmentStateAdapter(activity), ChunkFragment.RecordListener {
+  : FragmentStateAdapter(activity), ChunkFragment.ChunkListener {
   private val activity: PagerActivity = activity
-  private val app: BaseApp = activity.applicationContext as BaseApp
-  private val selectedChunk = app.chunkRepository.findById(BaseApp.updateTimeValue)
+  private val app: App = activity.applicationContext as App
+  private val selectedChunk = app.chunkRepository.findById(App.updateTime)
   private var chunks: ArrayList<Chunk> = ArrayList()
 
   init {
@@ -21,10 +21,10 @@ class ChunkPagerAdapter(activity: PagerActivity)
 
   private fun loadChunks() {
     if (selectedChunk != null) {
-      chunks = if (BaseApp.currentChunkValue == 200) {
-        app.chunkRepository.findBySearchQuery(BaseApp.searchQueryValue)
+      chunks = if (App.currentChunkValue == 200) {
+        app.chunkRepository.findBySearchQuery(App.searchQueryValue)
       } else {
-        app.chunkRepository.findChildren(selectedChunk)
+        app.chunkRepository.getSiblings(selectedChunk)
       }
     }
   }
@@ -68,7 +68,7 @@ class ChunkPagerAdapter(activity: PagerActivity)
       pos = 0
       id = chunks[pos].id
     }
-    val fragment = ChunkFragment.FACTORY.newInstance(id, pos, itemCount)
+    val fragment = ChunkFragment.newInstance(id, pos, itemCount)
     fragment.setListener(this)
     return fragment
   }

@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
-import app.BaseApp
-import app.R
+import app.App
+import res.R
 import app.billing.TextFormatter
 import model.Chunk
 import unnamed.ChunkViewHolder
@@ -33,11 +33,11 @@ class HtmlChunkAdapter(activity: FragmentActivity, layoutId: Int, chunkList: Arr
       highlightView.visibility = View.VISIBLE
       highlightView.setText(formatLabel(chunk))
       highlightView.setTextSize(app.subTitleSize)
-      titleView.setTextSize(app.titleSizes[app.titleSizeIndex])
+      titleView.setTextSize(app.titleSize)
       titleView.text = chunk.title
       textView.visibility = View.GONE
 
-      if (BaseApp.isLoaded) {
+      if (App.isLoaded) {
         val title = TextFormatter.highlightMatches(chunk.title, this@HtmlChunkAdapter.context)
         if (title != null) {
           titleView.text = title

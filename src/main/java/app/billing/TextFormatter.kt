@@ -6,7 +6,7 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.BackgroundColorSpan
 import app.App
-import res.Colors
+import res.R
 
 class TextFormatter {
 
@@ -32,14 +32,14 @@ class TextFormatter {
 		}
 
 		fun highlightMatches(text: String, context: Context): SpannableStringBuilder? {
-			val highlightColor = context.resources.getColor(Colors.highlight, null)
+			val highlightColor = context.resources.getColor(R.color.highlight, null)
 			val ssb = SpannableStringBuilder(text)
 			var matchFound = false
 
-			val searchText = text.lowercase(App.lawName)
-			val match_list = App.searchHistory.trim().toString().split(" ")
+			val searchText = text.lowercase(App.locale)
+			val match_list = App.searchQueryValue.trim().toString().split(" ")
 			for  (match in match_list.indices) {
-				val textToSearch = match_list[match].toString().lowercase(App.lawName)
+				val textToSearch = match_list[match].toString().lowercase(App.locale)
 				val match_start = searchText.indexOf(textToSearch)
 				if (match_start >= 0) {
 					ssb.setSpan(BackgroundColorSpan(highlightColor), match_start, match_start + match_list[match].length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -30,7 +30,7 @@ open class AnnexFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        G1(true)
+        setHasOptionsMenu(true)
 
         // The cast fails unless the application class is App.
         app = activity?.application as App
@@ -48,7 +48,7 @@ open class AnnexFragment : Fragment() {
         val view = inflater.inflate(R.layout.pg_annex, container, false)
 
         // load annex
-        val annex: Annex? = app.getAnnexRepository().findById(argId)
+        val annex: Annex? = app.annexRepository.findById(argId)
         // When no annex has this id, the bare layout is returned with no bindings, so its buttons
         // do nothing.
         if (annex != null) {
@@ -58,14 +58,14 @@ open class AnnexFragment : Fragment() {
 
             // show annex title
             val titleView = view.findViewById<TextView>(R.id.itemTitle)
-            titleView.setTextSize(app.getListTitleSize())
+            titleView.setTextSize(app.listTitleSize)
             titleView.text = annex.title
 
             // show annex body text
             val bodyView = view.findViewById<TextView>(R.id.itemBody)
-            if (annex.body.length > 0) {
-                bodyView.text = annex.body
-                bodyView.setTextSize(app.getTextSize())
+            if (annex.text.length > 0) {
+                bodyView.text = annex.text
+                bodyView.setTextSize(app.textSize)
                 bodyView.visibility = View.VISIBLE
             } else bodyView.visibility = View.GONE
 
@@ -79,7 +79,7 @@ open class AnnexFragment : Fragment() {
                         date.subSequence(6, 8),
                         date.subSequence(4, 6),
                         date.subSequence(0, 4))
-                dateView.setTextSize(app.getSubTitleSize())
+                dateView.setTextSize(app.subTitleSize)
                 dateView.visibility = View.VISIBLE
             } else dateView.visibility = View.GONE
 
@@ -111,16 +111,16 @@ open class AnnexFragment : Fragment() {
 
     private fun bindTitleBar(view: View) {
         val titleView: TextView = view.findViewById(R.id.parentTitle)
-        titleView.setTextSize(app.getTextSize())
+        titleView.setTextSize(app.textSize)
 
         // initialize title text
         titleView.visibility = View.VISIBLE
         titleView.paintFlags = Paint.UNDERLINE_TEXT_FLAG
 
         // Other chunk values keep the title text from the layout.
-        if (App.getCurrentChunk() == 8) {
+        if (App.currentChunkValue == 8) {
             titleView.text = resources.getString(R.string.bookmarks)
-        } else if (App.getCurrentChunk() == 9) {
+        } else if (App.currentChunkValue == 9) {
             titleView.text = resources.getString(R.string.annexes)
         }
         titleView.setOnClickListener { v -> onTitleClicked(v) }
@@ -134,7 +134,7 @@ open class AnnexFragment : Fragment() {
      * Works only when hosted by AnnexPagerActivity; any other host makes the cast throw.
      */
     private fun showPage(pageIndex: Int) {
-        (activity as AnnexPagerActivity).getItemPager().setCurrentItem(pageIndex)
+        (activity as AnnexPagerActivity).itemPager.setCurrentItem(pageIndex)
     }
 
     /**

@@ -2,7 +2,7 @@ package app.annex.ui
 
 import activity.PagerActivity
 import app.adapters.ChunkAdapter
-import app.BaseApp
+import app.App
 import model.Annex
 import model.Chunk
 import res.R
@@ -40,7 +40,7 @@ class ChunkFragment : Fragment() {
     private var position: Int = 0
     private var count: Int = 0
 
-    private lateinit var app: BaseApp
+    private lateinit var app: App
 
     private var popupWindow: PopupWindow? = null
     private var listener: ChunkListener? = null
@@ -51,8 +51,8 @@ class ChunkFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
-        // The cast throws if the application is not a BaseApp.
-        app = activity?.application as BaseApp
+        // The cast throws if the application is not a App.
+        app = activity?.application as App
 
         // Without arguments, id, position and count all stay 0.
         arguments?.let {
@@ -73,7 +73,7 @@ class ChunkFragment : Fragment() {
         // The header is not selectable, and it shifts every list row down by one position.
         listView.addHeaderView(headerView, null, false)
 
-        val chunk = app.chunkRepository.getChunk(chunkId)
+        val chunk = app.chunkRepository.findById(chunkId)
 
         // If no chunk exists for chunkId, the inflated layout is returned without any binding.
         chunk?.let {
@@ -105,7 +105,7 @@ class ChunkFragment : Fragment() {
 
         // Following chunks and the label row are added only for levels below thresholdValue - 1.
         // Deeper chunks list their children alone.
-        if (chunk.level < BaseApp.thresholdValue - 1) {
+        if (chunk.level < App.thresholdValue - 1) {
             val listSameParent = app.chunkRepository.getSiblings(chunk)
             val title = headerView.findViewById<View>(R.id.itemGotoArticles) as TextView
             if (listSameParent.isNotEmpty() && list.isNotEmpty()) {
@@ -138,7 +138,7 @@ class ChunkFragment : Fragment() {
                 val childChunkId = pagerActivity.childId
                 // Jumps to the remembered child only on the page whose chunk id matches
                 // updateTimeValue. childId is then reset to 0 so the jump happens once.
-                if (childChunkId > 0 && chunk.id == BaseApp.updateTimeValue) {
+                if (childChunkId > 0 && chunk.id == App.updateTime) {
                     val childPosition = chunkAdapter.findPosition(childChunkId)
                     listView.setSelection(childPosition)
                     pagerActivity.childId = 0
@@ -154,7 +154,7 @@ class ChunkFragment : Fragment() {
             itemBody.visibility = View.VISIBLE
             itemBody.layoutParams.height = LayoutParams.WRAP_CONTENT
             itemBody.textSize = app.textSize
-            if (chunk.level == BaseApp.thresholdValue) {
+            if (chunk.level == App.thresholdValue) {
                 setHtmlText(itemBody, chunk.text)
             } else {
                 itemBody.text = chunk.text
@@ -188,7 +188,7 @@ class ChunkFragment : Fragment() {
                 // A link whose target is not a whole number, or that names no stored annex, does
                 // nothing when tapped.
                 url.toLongOrNull()?.let {
-                    val annex = app.annexRepository.getAnnex(it.toLong())
+                    val annex = app.annexRepository.findById(it.toLong())
                     annex?.let {
                         showPopup(widget, it)
                     }
@@ -208,7 +208,7 @@ class ChunkFragment : Fragment() {
     private fun bindParentLink(view: View, chunk: Chunk) {
         val parentTitle = view.findViewById<View>(R.id.itemParentTitle) as TextView
 
-        if (BaseApp.isReady && chunk.level == BaseApp.thresholdValue) {
+        if (App.isOpen && chunk.level == App.thresholdValue) {
             parentTitle.visibility = View.VISIBLE
             parentTitle.textSize = app.subTitleSize
             parentTitle.text = getParentTitle(chunk)
@@ -221,15 +221,15 @@ class ChunkFragment : Fragment() {
         val positionTitle = view.findViewById<View>(R.id.itemToPositionTitle) as TextView
 
         // The position link is shown only when currentChunkValue is 1, 4 or 200.
-        if (arrayOf(1, 4, 200).contains(BaseApp.currentChunkValue)) {
+        if (arrayOf(1, 4, 200).contains(App.currentChunkValue)) {
             positionTitle.visibility = View.VISIBLE
             positionTitle.paintFlags = Paint.UNDERLINE_TEXT_FLAG
             positionTitle.textSize = app.textSize
             positionTitle.setOnClickListener {
                 // Clearing currentChunkValue and recording this chunk's id lets the restarted
                 // PagerActivity open at this chunk. CLEAR_TOP drops activities stacked above it.
-                BaseApp.updateTimeValue = chunk.id
-                BaseApp.currentChunkValue = 0
+                App.updateTime = chunk.id
+                App.currentChunkValue = 0
 
                 val i = Intent(activity, PagerActivity::class.java)
                 i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -246,9 +246,9 @@ class ChunkFragment : Fragment() {
 
         // The highlighted title is used only when currentChunkValue is 200 and a search query is
         // set.
-        if (BaseApp.currentChunkValue == 200 && BaseApp.searchQueryValue != "") {
+        if (App.currentChunkValue == 200 && App.searchQueryValue != "") {
             context?.let {
-                TextFormatter.highlight(chunk.title, it)?.let {
+                TextFormatter.highlightMatches(chunk.title, it)?.let {
                     itemTitle.text = it
                 }
             }
@@ -268,16 +268,16 @@ class ChunkFragment : Fragment() {
         parentTitle.paintFlags = Paint.UNDERLINE_TEXT_FLAG
 
         when {
-            BaseApp.currentChunkValue == 1 -> parentTitle.text = resources.getString(R.string.back_to_mode_1)
+            App.currentChunkValue == 1 -> parentTitle.text = resources.getString(R.string.back_to_mode_1)
             // A missing map entry gives -1, so this branch matches only if the level equals that
             // stored value.
-            BaseApp.currentChunkValue == 2 && chunk.level == BaseApp.fontMapValue.getOrDefault(2, -1)
+            App.currentChunkValue == 2 && chunk.level == App.fontMapValue.getOrDefault(2, -1)
             -> parentTitle.text = resources.getString(R.string.back_to_mode_2)
-            BaseApp.currentChunkValue == 3 && chunk.level == BaseApp.fontMapValue.getOrDefault(3, -1)
+            App.currentChunkValue == 3 && chunk.level == App.fontMapValue.getOrDefault(3, -1)
             -> parentTitle.text = resources.getString(R.string.back_to_mode_3)
-            BaseApp.currentChunkValue == 4 -> parentTitle.text = resources.getString(R.string.back_to_mode_4)
-            BaseApp.currentChunkValue == 200 -> parentTitle.text = resources.getString(R.string.back_to_search)
-            else -> app.chunkRepository.getParent(chunk)?.let {
+            App.currentChunkValue == 4 -> parentTitle.text = resources.getString(R.string.back_to_mode_4)
+            App.currentChunkValue == 200 -> parentTitle.text = resources.getString(R.string.back_to_search)
+            else -> app.chunkRepository.findParent(chunk)?.let {
                 // A parent with id 0 or below gets the same label as having no parent.
                 if (it.id > 0) {
                     parentTitle.text = it.title
@@ -314,7 +314,7 @@ class ChunkFragment : Fragment() {
     private fun bindShareButtons(view: View, chunk: Chunk) {
         val itemButtons = view.findViewById<View>(R.id.itemButtons) as LinearLayout
 
-        if (chunk.level == BaseApp.thresholdValue) {
+        if (chunk.level == App.thresholdValue) {
             itemButtons.visibility = View.VISIBLE
 
             val subject = resources.getString(R.string.share_subject) + ": " + chunk.title
@@ -364,11 +364,11 @@ class ChunkFragment : Fragment() {
 
     private fun getParentTitle(chunk: Chunk): String {
         // The parent id is the chunk id rounded down to a multiple of the level step
-        val step = BaseApp.levelStep(1)
+        val step = App.levelStep(1)
         // Integer division drops the remainder. With a step of 100, id 1234 gives parent id 1200.
         val id = chunk.id / step * step
         if (!parentTitles.containsKey(id)) {
-            app.chunkRepository.getChunk(id)?.let {
+            app.chunkRepository.findById(id)?.let {
                 parentTitles[id] = it.title
             }
                     ?: run {
@@ -410,7 +410,7 @@ class ChunkFragment : Fragment() {
         val createDate = popupView.findViewById<View>(R.id.popupItemCreateDate) as TextView
         createDate.textSize = app.subTitleSize
         // Date is stored as yyyyMMdd and shown as dd.MM.yyyy
-        val stringBuffer = StringBuffer(annex.createDate.toString())
+        val stringBuffer = StringBuffer(annex.date.toString())
         // A value that is not exactly 8 characters long hides the date field. Characters 6-7 are
         // the day, 4-5 the month and 0-3 the year.
         if (stringBuffer.length == 8) {
@@ -442,7 +442,7 @@ class ChunkFragment : Fragment() {
     }
 
     private fun bindFavoriteButton(view: View, chunk: Chunk) {
-        if (chunk.level == BaseApp.thresholdValue) {
+        if (chunk.level == App.thresholdValue) {
             val favoritesAdd = view.findViewById<ImageButton>(R.id.iconFavoritesAdd)
             favoritesAdd.visibility = View.VISIBLE
             // Only the "on" icon is set here; a non-favorite keeps the layout's default image.

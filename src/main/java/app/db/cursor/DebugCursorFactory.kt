@@ -22,7 +22,7 @@ class DebugCursorFactory : SQLiteDatabase.CursorFactory {
     constructor()
 
     override fun newCursor(db: SQLiteDatabase, masterQuery: SQLiteCursorDriver,
-                           editTable: String, query: SQLiteQuery): Cursor {
+                           editTable: String?, query: SQLiteQuery): Cursor {
         if (logEnabled)
             Log.e(TAG, query.toString())
         return SQLiteCursor(masterQuery, editTable, query)
