@@ -51,7 +51,7 @@ class ChunkFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
-        // The cast throws if the application is not a App.
+        // The cast throws if the application is not an App.
         app = activity?.application as App
 
         // Without arguments, id, position and count all stay 0.
@@ -137,7 +137,7 @@ class ChunkFragment : Fragment() {
             (it as PagerActivity).let { pagerActivity ->
                 val childChunkId = pagerActivity.childId
                 // Jumps to the remembered child only on the page whose chunk id matches
-                // updateTimeValue. childId is then reset to 0 so the jump happens once.
+                // updateTime. childId is then reset to 0 so the jump happens once.
                 if (childChunkId > 0 && chunk.id == App.updateTime) {
                     val childPosition = chunkAdapter.findPosition(childChunkId)
                     listView.setSelection(childPosition)
