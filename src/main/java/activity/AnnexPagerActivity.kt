@@ -19,7 +19,7 @@ class AnnexPagerActivity : BaseActivity() {
         val intent = Intent(applicationContext, AnnexActivity::class.java)
         // Starting from the application context instead of an activity needs
         // FLAG_ACTIVITY_NEW_TASK.
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
         intent.putExtra("arg_position", pagerAdapter.findPosition(annex))
         startActivity(intent)
     }

@@ -79,7 +79,9 @@ class PagerActivity : BaseActivity() {
         App.updateTime = 0
         val intent =
             Intent(applicationContext, MainActivity::class.java)
-        intent.putExtra("arg_position", pagerAdapter.findPosition(chunk))
+        // The chunk's row in the current mode's list (the first row when the list lacks it).
+        val rows = app.getChunkCursor()?.use { c -> List(c.count) { c.moveToPosition(it); c.getLong(0) } }
+        intent.putExtra("arg_position", rows?.indexOf(chunk.id)?.coerceAtLeast(0) ?: 0)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         startActivity(intent)
     }

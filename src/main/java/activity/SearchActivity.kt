@@ -88,6 +88,7 @@ open class SearchActivity : BaseActivity() {
         // 200.
         App.currentChunkValue = 200
         searchView = findViewById(R.id.searchView)
+        handleSearchIntent(intent)
     }
 
     override fun onNewIntent(intent: Intent) {

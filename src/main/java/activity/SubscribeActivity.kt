@@ -15,7 +15,7 @@ import com.android.billingclient.api.SkuDetails
 import databinding.ActivitySubscribeBinding
 import res.R
 
-class SubscribeActivity : BaseActivity(), BillingManager.PurchaseListener {
+class SubscribeActivity : BaseActivity(), BillingManager.PurchaseListener, BillingManager.SkuDetailsListener {
     private lateinit var binding: ActivitySubscribeBinding
     lateinit var billingClientWrapper: BillingManager
 
@@ -91,7 +91,8 @@ class SubscribeActivity : BaseActivity(), BillingManager.PurchaseListener {
 
     private fun loadSkuDetails() {
         // Query SKUs
-        billingClientWrapper.querySkus(object : BillingManager.SkuDetailsListener {
+        billingClientWrapper.querySkus(this)
+    }
 
             override fun onError(error: BillingManager.BillingError) {
                 Log.e("debug_x $TAG", "onFailure load subscribe!!!")
@@ -107,7 +108,6 @@ class SubscribeActivity : BaseActivity(), BillingManager.PurchaseListener {
                         binding.activeSubscription.visibility = View.VISIBLE
                         Log.d("debug_x ${TAG}", "FOUND ACTIVE SKU ${product.sku}")
                     } else {
-                        binding.activeSubscription.visibility = View.GONE
                         Log.d("debug_x ${TAG}", "NOT ACTIVE SKU IN ${App.searchHistory}")
                     }
 
@@ -129,8 +129,6 @@ class SubscribeActivity : BaseActivity(), BillingManager.PurchaseListener {
                     refreshContent()
                 }
             }
-        })
-    }
 
 
     companion object {

@@ -8,6 +8,7 @@ import kotlin.coroutines.jvm.internal.BaseContinuationImpl
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl
 import kotlin.coroutines.jvm.internal.probeCoroutineCreated
+import kotlin.coroutines.intrinsics.intercepted as interceptedByStdlib
 
 // создаёт корутину без перехвата
 public fun <R, T> (suspend R.() -> T).createCoroutineUnintercepted(
@@ -62,4 +63,4 @@ public fun <R, T> (suspend R.() -> T).createCoroutineUnintercepted(
 // возвращает перехваченное продолжение, если оно есть
 @Suppress("UNCHECKED_CAST")
 fun <T> Continuation<T>.intercepted(): Continuation<T> =
-	(this as? ContinuationImpl)?.intercepted() ?: this
+	interceptedByStdlib()

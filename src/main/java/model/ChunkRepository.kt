@@ -69,7 +69,7 @@ class ChunkRepository(private val app: App) {
         return list(
             "SELECT chunk.*, snippet(chunk_fts, '[', ']', '...') AS content FROM chunk_fts " +
                 "JOIN chunk ON chunk.id = chunk_fts.docid WHERE chunk_fts MATCH ? ORDER BY chunk.id",
-            words.joinToString(" ") { "\"$it\"*" },
+            words.joinToString(" ") { "\"$it*\"" },
         )
     }
 

@@ -12,15 +12,15 @@ class GzipDecoder {
 			try {
 				val bis = ByteArrayInputStream(bb)
 				val gis = GZIPInputStream(bis, 32)
-				val sb = StringBuilder()
+				val sb = java.io.ByteArrayOutputStream()
 				val data = ByteArray(32)
 				var lenght: Int
 				while (gis.read(data).also { lenght = it } != -1) {
-					sb.append(String(data, 0, lenght, Charsets.UTF_8))
+					sb.write(data, 0, lenght)
 				}
 				gis.close()
 				bis.close()
-				return sb.toString()
+				return sb.toString("UTF-8")
 			} catch (ex: NullPointerException) {
 				Log.e("GzipString decompress", ex.message.toString())
 				return ""

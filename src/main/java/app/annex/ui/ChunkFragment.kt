@@ -140,7 +140,7 @@ class ChunkFragment : Fragment() {
                 // updateTime. childId is then reset to 0 so the jump happens once.
                 if (childChunkId > 0 && chunk.id == App.updateTime) {
                     val childPosition = chunkAdapter.findPosition(childChunkId)
-                    listView.setSelection(childPosition)
+                    listView.setSelection(childPosition + listView.headerViewsCount)
                     pagerActivity.childId = 0
                 }
             }
