@@ -18,7 +18,7 @@ class AnnexPagerActivity : BaseActivity() {
     private fun openAnnex(annex: Annex) {
         val intent = Intent(applicationContext, AnnexActivity::class.java)
         // Starting from the application context instead of an activity needs
-        // FLAG_ACTIVITY_NEW_TASK.
+        // FLAG_ACTIVITY_NEW_TASK; CLEAR_TOP returns to the open list instead of stacking another.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
         intent.putExtra("arg_position", pagerAdapter.findPosition(annex))
         startActivity(intent)

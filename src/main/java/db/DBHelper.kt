@@ -9,9 +9,8 @@ import app.db.cursor.DebugCursorFactory
  * The law's database. It is built on first use from the raw SQL file named after App.lawName:
  * each statement ends with ";" at the end of a line.
  */
-class DBHelper(app: App) : SQLiteOpenHelper(app, App.dbName, DebugCursorFactory(App.isDebug), 1) {
-    private val app = app
-
+class DBHelper(private val app: App) :
+    SQLiteOpenHelper(app, App.dbName, DebugCursorFactory(App.isDebug), 1) {
     override fun onCreate(db: SQLiteDatabase) {
         val sql = app.openRawStream().bufferedReader().use { it.readText() }
         for (statement in sql.split(Regex(";\\s*\\n"))) {
