@@ -121,6 +121,7 @@ class App : Application() {
         this.titleSizeValues = resources.getIntArray(R.array.title_size_values)
         this.textSizeValues = resources.getIntArray(R.array.text_size_values)
         this.listSku = resources.getStringArray(R.array.list_sku)
+        AppCompatDelegate.setDefaultNightMode(if (isNightMode) 2 else 1)
     }
 
     fun saveBookPosition(position: Long) {

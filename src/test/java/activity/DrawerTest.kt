@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
 import app.App
+import app.billing.Preferences
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -117,5 +118,13 @@ class DrawerTest {
             val mode = if (night) AppCompatDelegate.MODE_NIGHT_YES else AppCompatDelegate.MODE_NIGHT_NO
             assertEquals(mode, AppCompatDelegate.getDefaultNightMode())
         }
+        // A new process: the flag is stored true and the default night mode is unset.
+        Preferences(app).putBoolean("lawkframework_preference_mode", true)
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        app.onCreate()
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        screen.onOptionsItemSelected(RoboMenuItem(R.id.night_mode))
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
+        assertFalse(app.isNightMode)
     }
 }
