@@ -27,7 +27,11 @@ class AboutActivity : BaseActivity() {
                         + "?subject=" + resources.getString(R.string.email_subject)
             )
         )
-        startActivity(emailIntent)
+        try {
+            startActivity(emailIntent)
+        } catch (e: ActivityNotFoundException) {
+            Log.e(TAG, "ActivityNotFoundException: " + e.message)
+        }
     }
 
     /**

@@ -125,7 +125,7 @@ class App : Application() {
     }
 
     fun saveBookPosition(position: Long) {
-        prefs?.putLong("lawkframework_${lawName}_preference_book", position)
+        prefManager.putLong("lawkframework_${lawName}_preference_book", position)
     }
 
     /**

@@ -57,9 +57,10 @@ class AboutSummaryTest {
         store.performClick()
         assertEquals("https://play.google.com/store/apps/details?id=app.reader",
             shadowOf(about).nextStartedActivity.data.toString())
-        // With no app to handle it, the store line only logs.
+        // With no app to handle them, the store and mail lines only log.
         shadowOf(about.application).checkActivities(true)
         store.performClick()
+        email.performClick()
         assertNull(shadowOf(about).nextStartedActivity)
     }
 

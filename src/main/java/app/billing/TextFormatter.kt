@@ -41,7 +41,7 @@ class TextFormatter {
 			for  (match in match_list.indices) {
 				val textToSearch = match_list[match].toString().lowercase(App.locale)
 				val match_start = searchText.indexOf(textToSearch)
-				if (match_start >= 0) {
+				if (match_start >= 0 && textToSearch.isNotEmpty()) {
 					ssb.setSpan(BackgroundColorSpan(highlightColor), match_start, match_start + match_list[match].length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 					matchFound = true
 				}
