@@ -18,7 +18,7 @@ class AnnexActivity : BaseActivity() {
         // A current value of 8 selects the useful list. Any other value selects the essential
         // list.
         val items: ArrayList<Annex> =
-            if (App.currentChunkValue == 8) app.usefulItems else app.essentialItems
+            if (App.currentMode == 8) app.usefulItems else app.essentialItems
         adapter = AnnexListAdapter(
             this,
             R.layout.list_item,

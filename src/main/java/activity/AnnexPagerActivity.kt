@@ -34,7 +34,7 @@ class AnnexPagerActivity : BaseActivity() {
                 if (annex != null) {
                     // Stores the id of the shown annex. onBackPressed reads it back to choose
                     // which entry the list opens at.
-                    App.lastAccessTime = annex.id
+                    App.currentAnnexId = annex.id
                 }
             }
         })
@@ -50,7 +50,7 @@ class AnnexPagerActivity : BaseActivity() {
         if (drawerLayout.isDrawerOpen(Gravity.START)) {
             drawerLayout.closeDrawer(Gravity.START)
         } else {
-            val annex: Annex? = app.annexRepository.findById(App.lastAccessTime)
+            val annex: Annex? = app.annexRepository.findById(App.currentAnnexId)
             if (annex != null) {
                 openAnnex(annex)
             }

@@ -65,7 +65,7 @@ open class BaseActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
             is AboutActivity -> 100
             is SummaryActivity -> 101
             is SubscribeActivity -> 102
-            else -> App.currentChunkValue
+            else -> App.currentMode
         }
         title = id(App.textTitles[key], "string").let { if (it == 0) getString(R.string.app_name) else getString(it) }
         val item = if (key == 200) R.id.search else id(App.navTitles[key])
@@ -77,7 +77,7 @@ open class BaseActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
         val mode = App.navTitles.keys.firstOrNull { id(App.navTitles[it]) == item.itemId }
         val screen = when {
             mode != null -> {
-                App.currentChunkValue = mode
+                App.currentMode = mode
                 if (mode < 8) MainActivity::class.java else AnnexActivity::class.java
             }
             item.itemId == R.id.search -> SearchActivity::class.java

@@ -5,7 +5,7 @@ import android.widget.ListView
 import app.adapters.ArticleCursorAdapter
 
 /**
- * The law's contents in the current mode (App.currentChunkValue 0 to 4).
+ * The law's contents in the current mode (App.currentMode 0 to 4).
  */
 class MainActivity : BaseActivity() {
     private lateinit var listView: ListView

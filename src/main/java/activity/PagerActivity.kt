@@ -27,7 +27,7 @@ class PagerActivity : BaseActivity() {
                 if (chunk != null) {
                     // Stores the id of the visible chunk. This is the page whose parent or list
                     // position openChunk resolves on back.
-                    App.updateTime = chunk.id
+                    App.currentChunkId = chunk.id
                 }
             }
         })
@@ -39,15 +39,15 @@ class PagerActivity : BaseActivity() {
 
     fun openChunk(chunk: Chunk) {
         // Values 1 and 4 always go straight to MainActivity. Other values leave this screen only
-        // when the chunk's page number differs from the mapped one, or when no mapping exists.
-        if (App.currentChunkValue != 1 && App.currentChunkValue != 4) {
-            val pageNumber = chunk.level
-            val currentPage = App.fontMapValue[App.currentChunkValue]
-            if (currentPage == null || pageNumber != currentPage) {
+        // when the chunk's level differs from the mapped one, or when no mapping exists.
+        if (App.currentMode != 1 && App.currentMode != 4) {
+            val level = chunk.level
+            val modeLevel = App.modeLevels[App.currentMode]
+            if (modeLevel == null || level != modeLevel) {
                 // SearchActivity sets 200 when it is created. Such chunks return to the search
                 // results, and the shared id is cleared first.
-                if (App.currentChunkValue == 200) {
-                    App.updateTime = 0
+                if (App.currentMode == 200) {
+                    App.currentChunkId = 0
                     val intent = Intent(this, SearchActivity::class.java)
                     intent.putExtra("arg_position", pagerAdapter.findPosition(chunk))
                     // CLEAR_TOP brings back an existing instance of the target and drops the
@@ -62,7 +62,7 @@ class PagerActivity : BaseActivity() {
                     if (chunk.id > 0) {
                         val parent = app.chunkRepository.findParent(chunk)
                         if (parent != null && parent.id > 0) {
-                            App.updateTime = parent.id
+                            App.currentChunkId = parent.id
                             val intent =
                                 Intent(applicationContext, PagerActivity::class.java)
                             intent.putExtra("arg_child_id", chunk.id)
@@ -76,7 +76,7 @@ class PagerActivity : BaseActivity() {
         }
         // This is the fallback for every route not taken above. The shared id is reset to 0 before
         // the list is opened.
-        App.updateTime = 0
+        App.currentChunkId = 0
         val intent =
             Intent(applicationContext, MainActivity::class.java)
         // The chunk's row in the current mode's list (the first row when the list lacks it).
@@ -90,7 +90,7 @@ class PagerActivity : BaseActivity() {
         if (drawerLayout.isDrawerOpen(Gravity.START)) {
             drawerLayout.closeDrawer(Gravity.START)
         } else {
-            val chunk = app.chunkRepository.findById(App.updateTime)
+            val chunk = app.chunkRepository.findById(App.currentChunkId)
             if (chunk != null) {
                 openChunk(chunk)
             }

@@ -23,10 +23,10 @@ open class SearchActivity : BaseActivity() {
             val query = intent.getStringExtra(SearchManager.QUERY)
             // Skip empty searches and avoid redundant query updates.
             if (query != null && query.isNotEmpty()) {
-                if (query != App.searchQueryValue) {
+                if (query != App.searchQuery) {
                     // Passing false fills in the text without submitting it.
                     searchView.setQuery(query, false)
-                    App.searchQueryValue = query
+                    App.searchQuery = query
                 }
             }
         }
@@ -48,21 +48,21 @@ open class SearchActivity : BaseActivity() {
                 androidx.appcompat.widget.SearchView.OnQueryTextListener,
                 android.widget.SearchView.OnQueryTextListener {
                 override fun onQueryTextChange(qString: String): Boolean {
-                    App.searchQueryValue = searchView.query.toString()
+                    App.searchQuery = searchView.query.toString()
                     refreshChildList()
                     return false
                 }
 
                 override fun onQueryTextSubmit(qString: String): Boolean {
-                    App.searchQueryValue = searchView.query.toString()
+                    App.searchQuery = searchView.query.toString()
                     refreshChildList()
                     return false
                 }
             })
         // Restore the last query when returning to the search screen.
-        if (App.searchQueryValue.isNotEmpty()) {
+        if (App.searchQuery.isNotEmpty()) {
             // Passing true submits the restored query, so results show up again without typing.
-            searchView.setQuery(App.searchQueryValue, true)
+            searchView.setQuery(App.searchQuery, true)
         }
     }
 
@@ -70,7 +70,7 @@ open class SearchActivity : BaseActivity() {
      * Updates the visible search results from the current query.
      */
     open fun refreshChildList() {
-        val results = app.chunkRepository.findBySearchQuery(App.searchQueryValue)
+        val results = app.chunkRepository.findBySearchQuery(App.searchQuery)
         adapter.setChunks(results)
         // Unlike the annex list, position 0 is allowed here. Only the upper bound is checked.
         if (childListView.count > savedPosition()) childListView.setSelection(savedPosition())
@@ -84,9 +84,9 @@ open class SearchActivity : BaseActivity() {
         binding = SearchBinding.inflate(layoutInflater)
         setContentView(binding.root)
         super.onCreate(savedInstanceState)
-        // PagerActivity.openChunk sends chunks back to this screen when App.currentChunkValue is
+        // PagerActivity.openChunk sends chunks back to this screen when App.currentMode is
         // 200.
-        App.currentChunkValue = 200
+        App.currentMode = 200
         searchView = findViewById(R.id.searchView)
         handleSearchIntent(intent)
     }

@@ -34,7 +34,7 @@ class SplashActivity : AppCompatActivity(), BillingManager.PurchaseListener {
 
 
                         for (sku in purchase.skus) {
-                            App.searchHistory.add(sku)
+                            App.activeSkus.add(sku)
                             Log.d("debug_x ${TAG}", "sku=${sku}")
                             /* Если покупка в списке - выключаем показ рекламы*/
                             if (app.listSku.contains(sku)) {

@@ -58,7 +58,7 @@ class SubscribeActivity : BaseActivity(), BillingManager.PurchaseListener, Billi
 
         if (purchase != null) {
             for (sku in purchase.skus) {
-                App.searchHistory.add(sku)
+                App.activeSkus.add(sku)
             }
             app.setAdShown(false)
             binding.activeSubscription.visibility = View.VISIBLE
@@ -99,16 +99,16 @@ class SubscribeActivity : BaseActivity(), BillingManager.PurchaseListener, Billi
             }
 
             override fun onSuccess(products: List<SkuDetails>) {
-                Log.d("debug_x ${TAG}", "listActiveSku= ${App.searchHistory}")
+                Log.d("debug_x ${TAG}", "listActiveSku= ${App.activeSkus}")
                 Log.d("debug_x ${TAG}", "products= ${products}")
                 for (product in products) {
                     Log.d("debug_x ${TAG}", "product.sku= ${product.sku}")
-                    val isActive = App.searchHistory.contains(product.sku)
+                    val isActive = App.activeSkus.contains(product.sku)
                     if (isActive) {
                         binding.activeSubscription.visibility = View.VISIBLE
                         Log.d("debug_x ${TAG}", "FOUND ACTIVE SKU ${product.sku}")
                     } else {
-                        Log.d("debug_x ${TAG}", "NOT ACTIVE SKU IN ${App.searchHistory}")
+                        Log.d("debug_x ${TAG}", "NOT ACTIVE SKU IN ${App.activeSkus}")
                     }
 
 

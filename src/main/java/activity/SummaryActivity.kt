@@ -40,8 +40,8 @@ class SummaryActivity : BaseActivity() {
     class LinkClickSpan(private val urlSpan: URLSpan, private val activity: SummaryActivity) :
         ClickableSpan() {
         override fun onClick(widget: View) {
-            App.currentChunkValue = 0
-            App.updateTime = urlSpan.url.toLong()
+            App.currentMode = 0
+            App.currentChunkId = urlSpan.url.toLong()
             val intent = Intent(activity.app, PagerActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             activity.startActivity(intent)

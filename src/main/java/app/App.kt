@@ -16,7 +16,7 @@ import java.util.Locale
 class App : Application() {
     private var prefs: Preferences? = null
 
-    private var dbHelper: DBHelper? = null
+    private var helper: DBHelper? = null
 
     private var chunkRepo: ChunkRepository? = null
 
@@ -46,8 +46,8 @@ class App : Application() {
     val chunkRepository: ChunkRepository
         get() = chunkRepo ?: ChunkRepository(this).also { chunkRepo = it }
 
-    val dbHelper_: DBHelper
-        get() = dbHelper ?: DBHelper(this).also { dbHelper = it }
+    val dbHelper: DBHelper
+        get() = helper ?: DBHelper(this).also { helper = it }
 
 
     /**
@@ -60,7 +60,7 @@ class App : Application() {
 
     val bookPosition: Long get() = prefManager.getLong("lawkframework_${lawName}_preference_book", 0L)
 
-    fun getChunkCursor(): Cursor? = chunkRepository.queryChunks(currentChunkValue)
+    fun getChunkCursor(): Cursor? = chunkRepository.queryChunks(currentMode)
 
     val dbPath: String
         get() = getDatabasePath(dbName).path
@@ -145,7 +145,7 @@ class App : Application() {
         var isLoaded = false
             private set
 
-        var currentChunkValue = 0
+        var currentMode = 0
 
         var isInitialized = false
             private set
@@ -153,9 +153,9 @@ class App : Application() {
         var isUnlocked = false
             private set
 
-        var updateTime = 0L
+        var currentChunkId = 0L
 
-        var lastAccessTime = 0L
+        var currentAnnexId = 0L
 
         var isDebug = false
 
@@ -165,7 +165,7 @@ class App : Application() {
 
         var lawName = "name_of_your_law"
 
-        var thresholdValue = 10
+        var articleLevel = 10
 
         private var inputDir = "data/in/"
 
@@ -183,7 +183,7 @@ class App : Application() {
 
         var lastReadTimes: Map<Int, Long> = mapOf()
 
-        var fontMapValue: Map<Int, Int> = mapOf(2 to 1, 3 to 2)
+        var modeLevels: Map<Int, Int> = mapOf(2 to 1, 3 to 2)
 
         private var cacheDir = "${inputDir}cache/"
 
@@ -204,7 +204,7 @@ class App : Application() {
         var pageLimit = 50
             private set
 
-        var searchQueryValue = ""
+        var searchQuery = ""
 
         var isOpen = true
             private set
@@ -249,7 +249,7 @@ class App : Application() {
                 9 to "nav_toc_by_essential",
             )
 
-        var searchHistory: MutableList<String> = ArrayList()
+        var activeSkus: MutableList<String> = ArrayList()
             private set
 
         /**

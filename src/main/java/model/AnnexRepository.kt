@@ -4,12 +4,12 @@ import android.database.Cursor
 import app.App
 
 /**
- * Reads the law's annexes from App.dbHelper_.
+ * Reads the law's annexes from App.dbHelper.
  */
 class AnnexRepository(private val app: App) {
     private fun list(where: String, value: String): ArrayList<Annex> {
         val annexes = ArrayList<Annex>()
-        app.dbHelper_.readableDatabase
+        app.dbHelper.readableDatabase
             .rawQuery("SELECT * FROM annex WHERE $where = ? ORDER BY id", arrayOf(value)).use {
                 while (it.moveToNext()) annexes.add(fromCursor(it))
             }

@@ -1,7 +1,7 @@
 package model
 
 /**
- * One row of the law's contents: a chapter, a section or an article (level App.thresholdValue).
+ * One row of the law's contents: a chapter, a section or an article (level App.articleLevel).
  * text is the page body (HTML for articles); content is the search snippet, with [ ] around the
  * matches.
  */

@@ -5,21 +5,21 @@ import android.database.Cursor
 import app.App
 
 /**
- * Reads and updates the law's contents in App.dbHelper_.
+ * Reads and updates the law's contents in App.dbHelper.
  */
 class ChunkRepository(private val app: App) {
-    private val db get() = app.dbHelper_.writableDatabase
+    private val db get() = app.dbHelper.writableDatabase
 
     /**
      * The rows of a contents mode, with the _id column that CursorAdapter needs: 1 the
-     * favourites, 2 and 3 the level that App.fontMapValue gives, 4 the articles, any other the top
+     * favourites, 2 and 3 the level that App.modeLevels gives, 4 the articles, any other the top
      * level.
      */
     fun queryChunks(mode: Int): Cursor {
         val (where, value) = when (mode) {
             1 -> "favorite = ?" to 1
-            2, 3 -> "level = ?" to (App.fontMapValue[mode] ?: -1)
-            4 -> "level = ?" to App.thresholdValue
+            2, 3 -> "level = ?" to (App.modeLevels[mode] ?: -1)
+            4 -> "level = ?" to App.articleLevel
             else -> "parent_id = ?" to 0
         }
         return db.rawQuery("SELECT id AS _id, * FROM chunk WHERE $where ORDER BY id", arrayOf(value.toString()))

@@ -25,7 +25,7 @@ open class ChunkViewHolder(activity: FragmentActivity, view: View, chunk: Chunk)
         titleView.text = chunk.title
         textView.textSize = app.listTextSize
         view.setOnClickListener(if (chunk.id > 0) View.OnClickListener {
-            App.updateTime = chunk.id
+            App.currentChunkId = chunk.id
             activity.startActivity(Intent(activity, PagerActivity::class.java))
         } else null)
     }

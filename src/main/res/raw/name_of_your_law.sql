@@ -1,6 +1,6 @@
 -- The sample law: a made-up text. DBHelper runs each statement (ended by ";" at a line's end) once,
 -- when the database is first created. Ids follow App.levelStep: chapter 10000, section 10100,
--- article 10101; parent_id 0 marks the top level; articles stand at App.thresholdValue (10).
+-- article 10101; parent_id 0 marks the top level; articles stand at App.articleLevel (10).
 CREATE TABLE chunk (id INTEGER PRIMARY KEY, parent_id INTEGER NOT NULL, level INTEGER NOT NULL,
   title TEXT NOT NULL, text TEXT NOT NULL DEFAULT '', favorite INTEGER NOT NULL DEFAULT 0);
 CREATE TABLE annex (id INTEGER PRIMARY KEY, title TEXT NOT NULL, text TEXT NOT NULL DEFAULT '',

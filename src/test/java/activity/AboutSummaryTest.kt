@@ -30,7 +30,7 @@ import res.R
 class AboutSummaryTest {
     @Before
     fun setUp() {
-        App.currentChunkValue = 3
+        App.currentMode = 3
         (RuntimeEnvironment.getApplication() as App).setFontSize(1)
     }
 
@@ -79,7 +79,7 @@ class AboutSummaryTest {
         val link = text.getSpans(0, text.length, ClickableSpan::class.java)
             .single { text.substring(text.getSpanStart(it), text.getSpanEnd(it)) == "Article 4" }
         link.onClick(view)
-        assertEquals(0, App.currentChunkValue)
+        assertEquals(0, App.currentMode)
         val pager = Robolectric.buildActivity(PagerActivity::class.java, shadowOf(summary).nextStartedActivity)
             .setup().get()
         val adapter = pager.itemPager.adapter as ChunkPagerAdapter

@@ -23,8 +23,8 @@ class AnnexTest {
 
     @Before
     fun setUp() {
-        App.currentChunkValue = 9
-        App.lastAccessTime = 0
+        App.currentMode = 9
+        App.currentAnnexId = 0
         app.setFontSize(1)
     }
 
@@ -61,7 +61,7 @@ class AnnexTest {
 
     @Test
     fun modeChoosesTheListWhoseDatesReadDayMonthYearAndItOpensAtTheGivenRow() {
-        App.currentChunkValue = 0
+        App.currentMode = 0
         val essential = listView(null)
         assertEquals(2, essential.count)
         val first = essential.adapter.getView(0, null, essential)
@@ -69,8 +69,8 @@ class AnnexTest {
         assertEquals("15.01.2024", text(first, R.id.itemCreateDate))
         assertTrue(!shown(essential.adapter.getView(1, null, essential), R.id.itemCreateDate))
 
-        App.currentChunkValue = 8
-        for (id in 10..29) app.dbHelper_.writableDatabase.execSQL("INSERT INTO annex (id, title, type) VALUES ($id, 'A$id', 'useful')")
+        App.currentMode = 8
+        for (id in 10..29) app.dbHelper.writableDatabase.execSQL("INSERT INTO annex (id, title, type) VALUES ($id, 'A$id', 'useful')")
         val useful = listView(Intent(app, AnnexActivity::class.java).putExtra("arg_position", 12))
         assertEquals(22, useful.count)
         assertEquals(12, useful.firstVisiblePosition)
@@ -81,9 +81,9 @@ class AnnexTest {
 
     @Test
     fun pagesMoveByPrevNextAndTheBackKeyReturnsToTheShownAnnex() {
-        app.dbHelper_.writableDatabase.execSQL("UPDATE annex SET text = '' WHERE id = 4")
-        App.currentChunkValue = 8
-        App.lastAccessTime = 3
+        app.dbHelper.writableDatabase.execSQL("UPDATE annex SET text = '' WHERE id = 4")
+        App.currentMode = 8
+        App.currentAnnexId = 3
         val pager = pagerOf(null)
         var page = pageOf(pager)
         assertEquals(0, pager.itemPager.currentItem)
@@ -100,8 +100,8 @@ class AnnexTest {
         assertEquals(1, back.getIntExtra("arg_position", -1))
         assertTrue(back.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0)
 
-        App.currentChunkValue = 9
-        App.lastAccessTime = 2
+        App.currentMode = 9
+        App.currentAnnexId = 2
         val essential = pagerOf(null)
         page = pageOf(essential)
         assertEquals(app.getString(R.string.annexes), text(page, R.id.parentTitle))

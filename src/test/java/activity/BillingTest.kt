@@ -29,7 +29,7 @@ class BillingTest {
 
     @Before
     fun unpaid() {
-        App.searchHistory.clear()
+        App.activeSkus.clear()
         app.setAdShown(true)
         app.setFontSize(1)
     }
@@ -59,7 +59,7 @@ class BillingTest {
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
         assertTrue(splash.isFinishing)
         assertTrue(app.isAdShown)
-        assertTrue(App.searchHistory.isEmpty())
+        assertTrue(App.activeSkus.isEmpty())
     }
 
     @Test
@@ -89,11 +89,11 @@ class BillingTest {
         val billing = activity.billingClientWrapper
         billing.onPurchasesUpdated(result(6), listOf(purchase(0)))
         billing.onPurchasesUpdated(result(0), listOf(purchase(4)))
-        assertTrue(App.searchHistory.isEmpty())
+        assertTrue(App.activeSkus.isEmpty())
         assertTrue(app.isAdShown)
         assertEquals(View.GONE, activity.view("activeSubscription").visibility)
         billing.onPurchasesUpdated(result(0), listOf(purchase(0)))
-        assertEquals(listOf("subscription_month"), App.searchHistory)
+        assertEquals(listOf("subscription_month"), App.activeSkus)
         assertFalse(app.isAdShown)
         assertEquals(View.VISIBLE, activity.view("activeSubscription").visibility)
     }
@@ -109,7 +109,7 @@ class BillingTest {
         year.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(app.isAdShown)
-        App.searchHistory.add("subscription_month")
+        App.activeSkus.add("subscription_month")
         listener.onSuccess(listOf(sku("subscription_month"), sku("subscription_year")))
         assertEquals(View.VISIBLE, activity.view("activeSubscription").visibility)
     }

@@ -32,8 +32,8 @@ class ContentsTest {
     @Before
     @After
     fun reset() {
-        App.currentChunkValue = 0
-        App.updateTime = 0
+        App.currentMode = 0
+        App.currentChunkId = 0
         App.isDebug = false
         app.setFontSize(1)
     }
@@ -43,7 +43,7 @@ class ContentsTest {
     @Test
     @Config(qualifiers = "h200dp")
     fun articleListOpensAtItsRowAndATapOpensThePage() {
-        App.currentChunkValue = 4
+        App.currentMode = 4
         val intent = Intent(app, MainActivity::class.java).putExtra("arg_position", 1)
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -57,7 +57,7 @@ class ContentsTest {
         row.performClick()
         val next = shadowOf(main).nextStartedActivity
         assertEquals(PagerActivity::class.java.name, next.component!!.className)
-        assertEquals(10102L, App.updateTime)
+        assertEquals(10102L, App.currentChunkId)
         val pager = Robolectric.buildActivity(PagerActivity::class.java, next).setup().get()
         assertEquals(1, pager.itemPager.currentItem)
     }
@@ -69,12 +69,12 @@ class ContentsTest {
         assertEquals(listOf(10000L, 20000L), ids(2))
         assertEquals(listOf(10100L, 10200L, 20100L), ids(3))
         assertEquals(listOf(10101L, 10102L, 10201L, 20101L, 20102L), ids(4))
-        App.fontMapValue = mapOf(2 to 2, 3 to 10)
+        App.modeLevels = mapOf(2 to 2, 3 to 10)
         try {
             assertEquals(listOf(10100L, 10200L, 20100L), ids(2))
             assertEquals(ids(4), ids(3))
         } finally {
-            App.fontMapValue = mapOf(2 to 1, 3 to 2)
+            App.modeLevels = mapOf(2 to 1, 3 to 2)
         }
     }
 
@@ -109,7 +109,7 @@ class ContentsTest {
         assertTrue(ShadowLog.getLogsForTag("DebugCursorFactory").isNotEmpty())
         article.favorite = 1
         repo.update(article)
-        app.dbHelper_.close()
+        app.dbHelper.close()
         assertEquals(listOf(10101L), ids(1))
     }
 }

@@ -30,7 +30,7 @@ class DrawerTest {
 
     @Before
     fun setUp() {
-        App.currentChunkValue = 0
+        App.currentMode = 0
         app.setFontSize(1)
     }
 
@@ -43,7 +43,7 @@ class DrawerTest {
     fun drawerOpensAnotherModeWhoseFontSizeThenGrows() {
         val main = open(MainActivity::class.java)
         main.navigationView.menu.performIdentifierAction(R.id.nav_toc_by_article, 0)
-        assertEquals(4, App.currentChunkValue)
+        assertEquals(4, App.currentMode)
         val articles = open(MainActivity::class.java, shadowOf(main).nextStartedActivity)
         val list = articles.findViewById<FrameLayout>(R.id.contentFrame).getChildAt(0) as ListView
         assertEquals(5, list.adapter.count)
@@ -66,7 +66,7 @@ class DrawerTest {
         val from = open(AboutActivity::class.java)
         items.forEachIndexed { i, item ->
             from.navigationView.menu.performIdentifierAction(item, 0)
-            if (i < 7) assertEquals(listOf(0, 1, 2, 3, 4, 8, 9)[i], App.currentChunkValue)
+            if (i < 7) assertEquals(listOf(0, 1, 2, 3, 4, 8, 9)[i], App.currentMode)
             val next = shadowOf(from).nextStartedActivity
             assertEquals(screens[i].name, next.component!!.className)
             val screen = open(screens[i], next)

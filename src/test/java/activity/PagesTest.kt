@@ -34,15 +34,15 @@ class PagesTest {
 
     @Before
     fun reset() {
-        App.currentChunkValue = 0
-        App.updateTime = 0
-        App.searchQueryValue = ""
+        App.currentMode = 0
+        App.currentChunkId = 0
+        App.searchQuery = ""
         app.setFontSize(1)
     }
 
     private fun open(mode: Int, id: Long, intent: Intent = Intent(app, PagerActivity::class.java)): PagerActivity {
-        App.currentChunkValue = mode
-        App.updateTime = id
+        App.currentMode = mode
+        App.currentChunkId = id
         return Robolectric.buildActivity(PagerActivity::class.java, intent).setup().get()
     }
 
@@ -68,7 +68,7 @@ class PagesTest {
         p.v(R.id.iconNext).performClick()
         p = page(pager)
         assertEquals("Article 2. Library cards", text(p, R.id.itemTitle))
-        assertEquals(10102L, App.updateTime)
+        assertEquals(10102L, App.currentChunkId)
         assertEquals(View.GONE, p.v(R.id.iconNext).visibility)
         assertEquals("Section 1. Readers", text(p, R.id.parentTitle))
         p.v(R.id.parentTitle).performClick()
@@ -90,7 +90,7 @@ class PagesTest {
         val next = shadowOf(pager).nextStartedActivity
         assertTrue(next.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0)
         val extra = next.extras!!.get(if (next.hasExtra("arg_child_id")) "arg_child_id" else "arg_position")
-        return listOf(label, next.component!!.shortClassName.removePrefix("activity."), extra, App.updateTime)
+        return listOf(label, next.component!!.shortClassName.removePrefix("activity."), extra, App.currentChunkId)
     }
 
     @Test
@@ -103,7 +103,7 @@ class PagesTest {
         assertEquals(listOf("Section 3. Loans", "PagerActivity", 20102L, 20100L), up(3, 20102))
         assertEquals(listOf("Back to articles", "MainActivity", 4, 0L), up(4, 20102))
         assertEquals(listOf("Back to favourites", "MainActivity", 0, 0L), up(1, 10101))
-        App.searchQueryValue = "library card"
+        App.searchQuery = "library card"
         assertEquals(listOf("Back to search", "SearchActivity", 1, 0L), up(200, 10102))
     }
 
@@ -119,8 +119,8 @@ class PagesTest {
         page(pager).v(R.id.itemToPositionTitle).performClick()
         val next = shadowOf(pager).nextStartedActivity
         assertEquals(PagerActivity::class.java.name, next.component!!.className)
-        assertEquals(0, App.currentChunkValue)
-        assertEquals(10102L, App.updateTime)
+        assertEquals(0, App.currentMode)
+        assertEquals(10102L, App.currentChunkId)
         val again = page(open(0, 10102)).findViewById<ImageButton>(R.id.iconFavoritesAdd)
         assertEquals(R.drawable.ic_favorite_on, shadowOf(again.drawable).createdFromResId)
         again.performClick()
@@ -151,7 +151,7 @@ class PagesTest {
 
     @Test
     fun linkToNoAnnexDoesNothing() {
-        app.dbHelper_.writableDatabase.execSQL("DELETE FROM annex WHERE id = 1")
+        app.dbHelper.writableDatabase.execSQL("DELETE FROM annex WHERE id = 1")
         clickLink(10101)
         assertNull(popup())
     }

@@ -26,8 +26,8 @@ import res.R
 class SearchTest {
     @Before
     fun setUp() {
-        App.currentChunkValue = 0
-        App.searchQueryValue = ""
+        App.currentMode = 0
+        App.searchQuery = ""
         (RuntimeEnvironment.getApplication() as App).setFontSize(1)
     }
 
@@ -54,8 +54,8 @@ class SearchTest {
     fun typedQueryListsHighlightedRowsAndAResultOpensAndComesBack() {
         val controller = Robolectric.buildActivity(SearchActivity::class.java).setup()
         val list = type(controller.get(), "library")
-        assertEquals(200, App.currentChunkValue)
-        assertEquals("library", App.searchQueryValue)
+        assertEquals(200, App.currentMode)
+        assertEquals("library", App.searchQuery)
         assertEquals(4, list.count)
         val inText = list.getChildAt(0)
         assertEquals("Section 1. Readers", text(inText, R.id.itemHighlight).toString())
@@ -94,12 +94,12 @@ class SearchTest {
 
         controller.newIntent(searchIntent("books"))
         idle()
-        assertEquals("books", App.searchQueryValue)
+        assertEquals("books", App.searchQuery)
         assertEquals(3, list.count)
 
-        App.searchQueryValue = ""
+        App.searchQuery = ""
         val fresh = Robolectric.buildActivity(SearchActivity::class.java, searchIntent("annex")).setup().get()
-        assertEquals("annex", App.searchQueryValue)
+        assertEquals("annex", App.searchQuery)
         assertEquals(3, fresh.findViewById<ListView>(R.id.chunkChilds).count)
     }
 
@@ -111,7 +111,7 @@ class SearchTest {
             TextFormatter.formatHighlightedText("...ef=\"2\">[Annex] 2</a>, a <b>[card]</b>.", "#ffffeb3b", "#ff1565c0"),
         )
         val context = RuntimeEnvironment.getApplication()
-        App.searchQueryValue = " CARD library "
+        App.searchQuery = " CARD library "
         assertEquals(listOf("Library", "card"), marked(TextFormatter.highlightMatches("A Library card", context)!!))
         assertNull(TextFormatter.highlightMatches("Opening hours", context))
     }

@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 class StartTest {
     @Test
     fun splashOpensTheContentsWithTheTopLevelRows() {
-        App.currentChunkValue = 0 // its value at a process's start; other tests change it
+        App.currentMode = 0 // its value at a process's start; other tests change it
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)

@@ -66,7 +66,7 @@ open class AnnexListAdapter(
 
 
   private fun onAnnexClick(annex: Annex, view: View) {
-    App.lastAccessTime = annex.id
+    App.currentAnnexId = annex.id
     val intent = Intent(activity, AnnexPagerActivity::class.java)
     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
     activity.startActivity(intent)

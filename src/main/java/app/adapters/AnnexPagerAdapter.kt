@@ -9,7 +9,7 @@ import model.Annex
 class AnnexPagerAdapter(activity: AnnexPagerActivity) : FragmentStateAdapter(activity) {
   private val activity: AnnexPagerActivity = activity
   private val app: App = activity.applicationContext as App
-  private val selectedAnnex = app.annexRepository.findById(App.lastAccessTime)
+  private val selectedAnnex = app.annexRepository.findById(App.currentAnnexId)
   private var annexes: ArrayList<Annex> = ArrayList()
 
   init {
@@ -17,7 +17,7 @@ class AnnexPagerAdapter(activity: AnnexPagerActivity) : FragmentStateAdapter(act
   }
 
   private fun loadAnnexes() {
-    annexes = if (App.currentChunkValue == 8)
+    annexes = if (App.currentMode == 8)
       app.usefulItems
     else
       app.essentialItems

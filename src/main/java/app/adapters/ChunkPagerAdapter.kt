@@ -12,7 +12,7 @@ class ChunkPagerAdapter(activity: PagerActivity)
   : FragmentStateAdapter(activity), ChunkFragment.ChunkListener {
   private val activity: PagerActivity = activity
   private val app: App = activity.applicationContext as App
-  private val selectedChunk = app.chunkRepository.findById(App.updateTime)
+  private val selectedChunk = app.chunkRepository.findById(App.currentChunkId)
   private var chunks: ArrayList<Chunk> = ArrayList()
 
   init {
@@ -21,8 +21,8 @@ class ChunkPagerAdapter(activity: PagerActivity)
 
   private fun loadChunks() {
     if (selectedChunk != null) {
-      chunks = if (App.currentChunkValue == 200) {
-        app.chunkRepository.findBySearchQuery(App.searchQueryValue)
+      chunks = if (App.currentMode == 200) {
+        app.chunkRepository.findBySearchQuery(App.searchQuery)
       } else {
         app.chunkRepository.getSiblings(selectedChunk)
       }

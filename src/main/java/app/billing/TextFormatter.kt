@@ -37,7 +37,7 @@ class TextFormatter {
 			var matchFound = false
 
 			val searchText = text.lowercase(App.locale)
-			val match_list = App.searchQueryValue.trim().toString().split(" ")
+			val match_list = App.searchQuery.trim().toString().split(" ")
 			for  (match in match_list.indices) {
 				val textToSearch = match_list[match].toString().lowercase(App.locale)
 				val match_start = searchText.indexOf(textToSearch)

@@ -118,9 +118,9 @@ open class AnnexFragment : Fragment() {
         titleView.paintFlags = Paint.UNDERLINE_TEXT_FLAG
 
         // Other chunk values keep the title text from the layout.
-        if (App.currentChunkValue == 8) {
+        if (App.currentMode == 8) {
             titleView.text = resources.getString(R.string.bookmarks)
-        } else if (App.currentChunkValue == 9) {
+        } else if (App.currentMode == 9) {
             titleView.text = resources.getString(R.string.annexes)
         }
         titleView.setOnClickListener { v -> onTitleClicked(v) }

@@ -103,9 +103,9 @@ class ChunkFragment : Fragment() {
     private fun bindChildList(view: View, chunk: Chunk, headerView: View, listView: ListView) {
         var list = app.chunkRepository.getChildren(chunk)
 
-        // Following chunks and the label row are added only for levels below thresholdValue - 1.
+        // Following chunks and the label row are added only for levels below articleLevel - 1.
         // Deeper chunks list their children alone.
-        if (chunk.level < App.thresholdValue - 1) {
+        if (chunk.level < App.articleLevel - 1) {
             val listSameParent = app.chunkRepository.getSiblings(chunk)
             val title = headerView.findViewById<View>(R.id.itemGotoArticles) as TextView
             if (listSameParent.isNotEmpty() && list.isNotEmpty()) {
@@ -137,8 +137,8 @@ class ChunkFragment : Fragment() {
             (it as PagerActivity).let { pagerActivity ->
                 val childChunkId = pagerActivity.childId
                 // Jumps to the remembered child only on the page whose chunk id matches
-                // updateTime. childId is then reset to 0 so the jump happens once.
-                if (childChunkId > 0 && chunk.id == App.updateTime) {
+                // currentChunkId. childId is then reset to 0 so the jump happens once.
+                if (childChunkId > 0 && chunk.id == App.currentChunkId) {
                     val childPosition = chunkAdapter.findPosition(childChunkId)
                     listView.setSelection(childPosition + listView.headerViewsCount)
                     pagerActivity.childId = 0
@@ -154,7 +154,7 @@ class ChunkFragment : Fragment() {
             itemBody.visibility = View.VISIBLE
             itemBody.layoutParams.height = LayoutParams.WRAP_CONTENT
             itemBody.textSize = app.textSize
-            if (chunk.level == App.thresholdValue) {
+            if (chunk.level == App.articleLevel) {
                 setHtmlText(itemBody, chunk.text)
             } else {
                 itemBody.text = chunk.text
@@ -208,7 +208,7 @@ class ChunkFragment : Fragment() {
     private fun bindParentLink(view: View, chunk: Chunk) {
         val parentTitle = view.findViewById<View>(R.id.itemParentTitle) as TextView
 
-        if (App.isOpen && chunk.level == App.thresholdValue) {
+        if (App.isOpen && chunk.level == App.articleLevel) {
             parentTitle.visibility = View.VISIBLE
             parentTitle.textSize = app.subTitleSize
             parentTitle.text = getParentTitle(chunk)
@@ -220,16 +220,16 @@ class ChunkFragment : Fragment() {
     private fun bindPositionTitle(view: View, chunk: Chunk) {
         val positionTitle = view.findViewById<View>(R.id.itemToPositionTitle) as TextView
 
-        // The position link is shown only when currentChunkValue is 1, 4 or 200.
-        if (arrayOf(1, 4, 200).contains(App.currentChunkValue)) {
+        // The position link is shown only when currentMode is 1, 4 or 200.
+        if (arrayOf(1, 4, 200).contains(App.currentMode)) {
             positionTitle.visibility = View.VISIBLE
             positionTitle.paintFlags = Paint.UNDERLINE_TEXT_FLAG
             positionTitle.textSize = app.textSize
             positionTitle.setOnClickListener {
-                // Clearing currentChunkValue and recording this chunk's id lets the restarted
+                // Clearing currentMode and recording this chunk's id lets the restarted
                 // PagerActivity open at this chunk. CLEAR_TOP drops activities stacked above it.
-                App.updateTime = chunk.id
-                App.currentChunkValue = 0
+                App.currentChunkId = chunk.id
+                App.currentMode = 0
 
                 val i = Intent(activity, PagerActivity::class.java)
                 i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -244,9 +244,9 @@ class ChunkFragment : Fragment() {
         val itemTitle = view.findViewById<View>(R.id.itemTitle) as TextView
         itemTitle.textSize = app.listTitleSize
 
-        // The highlighted title is used only when currentChunkValue is 200 and a search query is
+        // The highlighted title is used only when currentMode is 200 and a search query is
         // set.
-        if (App.currentChunkValue == 200 && App.searchQueryValue != "") {
+        if (App.currentMode == 200 && App.searchQuery != "") {
             context?.let {
                 TextFormatter.highlightMatches(chunk.title, it)?.let {
                     itemTitle.text = it
@@ -268,15 +268,15 @@ class ChunkFragment : Fragment() {
         parentTitle.paintFlags = Paint.UNDERLINE_TEXT_FLAG
 
         when {
-            App.currentChunkValue == 1 -> parentTitle.text = resources.getString(R.string.back_to_mode_1)
+            App.currentMode == 1 -> parentTitle.text = resources.getString(R.string.back_to_mode_1)
             // A missing map entry gives -1, so this branch matches only if the level equals that
             // stored value.
-            App.currentChunkValue == 2 && chunk.level == App.fontMapValue.getOrDefault(2, -1)
+            App.currentMode == 2 && chunk.level == App.modeLevels.getOrDefault(2, -1)
             -> parentTitle.text = resources.getString(R.string.back_to_mode_2)
-            App.currentChunkValue == 3 && chunk.level == App.fontMapValue.getOrDefault(3, -1)
+            App.currentMode == 3 && chunk.level == App.modeLevels.getOrDefault(3, -1)
             -> parentTitle.text = resources.getString(R.string.back_to_mode_3)
-            App.currentChunkValue == 4 -> parentTitle.text = resources.getString(R.string.back_to_mode_4)
-            App.currentChunkValue == 200 -> parentTitle.text = resources.getString(R.string.back_to_search)
+            App.currentMode == 4 -> parentTitle.text = resources.getString(R.string.back_to_mode_4)
+            App.currentMode == 200 -> parentTitle.text = resources.getString(R.string.back_to_search)
             else -> app.chunkRepository.findParent(chunk)?.let {
                 // A parent with id 0 or below gets the same label as having no parent.
                 if (it.id > 0) {
@@ -314,7 +314,7 @@ class ChunkFragment : Fragment() {
     private fun bindShareButtons(view: View, chunk: Chunk) {
         val itemButtons = view.findViewById<View>(R.id.itemButtons) as LinearLayout
 
-        if (chunk.level == App.thresholdValue) {
+        if (chunk.level == App.articleLevel) {
             itemButtons.visibility = View.VISIBLE
 
             val subject = resources.getString(R.string.share_subject) + ": " + chunk.title
@@ -442,7 +442,7 @@ class ChunkFragment : Fragment() {
     }
 
     private fun bindFavoriteButton(view: View, chunk: Chunk) {
-        if (chunk.level == App.thresholdValue) {
+        if (chunk.level == App.articleLevel) {
             val favoritesAdd = view.findViewById<ImageButton>(R.id.iconFavoritesAdd)
             favoritesAdd.visibility = View.VISIBLE
             // Only the "on" icon is set here; a non-favorite keeps the layout's default image.
