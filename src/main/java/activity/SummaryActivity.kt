@@ -27,7 +27,7 @@ class SummaryActivity : BaseActivity() {
 
     private fun setLinkText(tv: TextView, html: String) {
 
-        val dateHtml = Html.fromHtml(html, 0)
+        val dateHtml = Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY)
         val builder = SpannableStringBuilder(dateHtml)
         val urlSpans = builder.getSpans(0, dateHtml.length, URLSpan::class.java)
         for (urlSpan in urlSpans) {

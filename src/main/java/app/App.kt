@@ -91,9 +91,9 @@ class App : Application() {
     // Switches to the opposite of the stored mode and stores the new state.
     fun applyNightMode() {
         // isNightMode is read before the write, so both lines see the old state and the stored
-        // flag flips exactly once. 1 and 2 are AppCompatDelegate's MODE_NIGHT_NO and
-        // MODE_NIGHT_YES.
-        AppCompatDelegate.setDefaultNightMode(if (isNightMode) 1 else 2)
+        // flag flips exactly once.
+        AppCompatDelegate.setDefaultNightMode(
+            if (isNightMode) AppCompatDelegate.MODE_NIGHT_NO else AppCompatDelegate.MODE_NIGHT_YES)
         prefs?.putBoolean("lawkframework_preference_mode", !isNightMode)
     }
 
@@ -121,7 +121,8 @@ class App : Application() {
         this.titleSizeValues = resources.getIntArray(R.array.title_size_values)
         this.textSizeValues = resources.getIntArray(R.array.text_size_values)
         this.listSku = resources.getStringArray(R.array.list_sku)
-        AppCompatDelegate.setDefaultNightMode(if (isNightMode) 2 else 1)
+        AppCompatDelegate.setDefaultNightMode(
+            if (isNightMode) AppCompatDelegate.MODE_NIGHT_YES else AppCompatDelegate.MODE_NIGHT_NO)
     }
 
     fun saveBookPosition(position: Long) {

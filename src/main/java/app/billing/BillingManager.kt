@@ -49,7 +49,7 @@ class BillingManager(context: Context, private val listSku: List<String>) : Purc
 	}
 
 	override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
-		if (billingResult.responseCode == 0) {
+		if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
 			if (purchases == null) purchaseListener?.onPurchase(null)
 			else for (purchase in purchases) {
 				processPurchase(purchase)

@@ -165,7 +165,7 @@ class ChunkFragment : Fragment() {
     }
 
     private fun setHtmlText(htmlTextView: TextView, htmlText: String) {
-        val spanned = Html.fromHtml(htmlText, 0)
+        val spanned = Html.fromHtml(htmlText, Html.FROM_HTML_MODE_LEGACY)
         val spannedTv = SpannableStringBuilder(spanned)
 
         // getSpans returns an array, so replacing spans inside the loop does not change what is
