@@ -39,7 +39,6 @@ class AboutActivity : BaseActivity() {
      * is.
      */
     private fun openPlayStore(view: View) {
-        val packageName: String = packageName
         val marketIntent = Intent(
             Intent.ACTION_VIEW,
             Uri.parse("https://play.google.com/store/apps/details?id=$packageName")

@@ -210,13 +210,13 @@ class App : Application() {
         var isOpen = true
             private set
 
-        private var skipIdsPath = "${inputDir}${"/data_annex_ids_skip.txt"}"
+        private var skipIdsPath = "${inputDir}/data_annex_ids_skip.txt"
 
-        private var annexIdsPath = "${outputDir}${"/data_annex_ids.txt"}"
+        private var annexIdsPath = "${outputDir}/data_annex_ids.txt"
 
         private var annexDir = "data/annex/"
 
-        private var annexFinalPath = "${outputDir}${"data_annex_final.xml"}"
+        private var annexFinalPath = "${outputDir}data_annex_final.xml"
 
         private var isAdShownStatic = true
 

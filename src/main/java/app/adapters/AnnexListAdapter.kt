@@ -31,8 +31,8 @@ open class AnnexListAdapter(
     val annex = getItem(position)
 
     if (annex != null) {
-      val holder = AnnexViewHolder(view!!, annex, position)
-      view?.setOnClickListener { onAnnexClick(annex, it) }
+      AnnexViewHolder(view!!, annex, position)
+      view.setOnClickListener { onAnnexClick(annex, it) }
     }
 
     return view!!
@@ -47,7 +47,7 @@ open class AnnexListAdapter(
     init {
       titleView.setTextSize(app.listTitleSize)
       titleView.text = annex.title
-      val date = annex.date.toString()
+      val date = annex.date
 
       if (date.isNotEmpty()) {
         // yyyyMMdd -> dd.MM.yyyy

@@ -19,7 +19,7 @@ open class ArticleCursorAdapter(private var activity: MainActivity, cursor: Curs
   override fun bindView(view: View, context: Context?, cursor: Cursor?) {
     if (cursor != null) {
       val chunk = app.chunkRepository.fromCursor(cursor)
-      val holder = ChunkViewHolder(activity, view, chunk)
+      ChunkViewHolder(activity, view, chunk)
     }
   }
 

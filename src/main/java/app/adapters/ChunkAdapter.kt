@@ -43,7 +43,7 @@ open class ChunkAdapter(
   }
 
   open fun bindChunk(view: View, chunk: Chunk) {
-    val holder = ChunkViewHolder(activity, view, chunk)
+    ChunkViewHolder(activity, view, chunk)
   }
 
 

@@ -13,7 +13,7 @@ import unnamed.ChunkViewHolder
 
 class HtmlChunkAdapter(activity: FragmentActivity, layoutId: Int, chunkList: ArrayList<Chunk>)
     : ChunkAdapter(activity, layoutId, chunkList) {
-  private var activity2: FragmentActivity = activity
+  private var activity: FragmentActivity = activity
   override val chunks: ArrayList<Chunk> = chunkList
   val linkColor = "#" + Integer.toHexString(
     ContextCompat.getColor(activity, R.color.link)
@@ -23,11 +23,11 @@ class HtmlChunkAdapter(activity: FragmentActivity, layoutId: Int, chunkList: Arr
   )
 
   override fun bindChunk(view: View, chunk: Chunk) {
-    val holder = HtmlChunkHolder(view, chunk)
+    HtmlChunkHolder(view, chunk)
   }
 
   private inner class HtmlChunkHolder(view: View, chunk: Chunk)
-      : ChunkViewHolder(activity2, view, chunk) {
+      : ChunkViewHolder(activity, view, chunk) {
     init {
       linkView.visibility = View.GONE
       highlightView.visibility = View.VISIBLE
@@ -64,6 +64,6 @@ class HtmlChunkAdapter(activity: FragmentActivity, layoutId: Int, chunkList: Arr
 
 
   companion object {
-    private val TAG2 = ChunkAdapter::class.java.simpleName
+    private val TAG = HtmlChunkAdapter::class.java.simpleName
   }
 }

@@ -37,9 +37,9 @@ class TextFormatter {
 			var matchFound = false
 
 			val searchText = text.lowercase(App.locale)
-			val match_list = App.searchQuery.trim().toString().split(" ")
+			val match_list = App.searchQuery.trim().split(" ")
 			for  (match in match_list.indices) {
-				val textToSearch = match_list[match].toString().lowercase(App.locale)
+				val textToSearch = match_list[match].lowercase(App.locale)
 				val match_start = searchText.indexOf(textToSearch)
 				if (match_start >= 0 && textToSearch.isNotEmpty()) {
 					ssb.setSpan(BackgroundColorSpan(highlightColor), match_start, match_start + match_list[match].length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

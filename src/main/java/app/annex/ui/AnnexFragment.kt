@@ -71,7 +71,7 @@ open class AnnexFragment : Fragment() {
 
             // show annex date
             val dateView = view.findViewById<TextView>(R.id.itemParentTitle)
-            val date: String = annex.date.toString()
+            val date: String = annex.date
             if (date.length > 0) {
                 // Reads the date as eight characters YYYYMMDD and shows them as DD.MM.YYYY; a
                 // string shorter than eight characters makes subSequence throw.
@@ -171,7 +171,7 @@ open class AnnexFragment : Fragment() {
 
     companion object {
 
-        private val TAG = ChunkFragment::class.java.simpleName
+        private val TAG = AnnexFragment::class.java.simpleName
 
         /**
          * Create annex page fragment.

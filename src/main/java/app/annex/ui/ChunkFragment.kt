@@ -69,7 +69,7 @@ class ChunkFragment : Fragment() {
     ): View? {
         val view = inflater.inflate(R.layout.fragment_chunk, container, false)
         val headerView = View.inflate(context, R.layout.chunk_header, null)
-        val listView = view.findViewById<View>(R.id.itemChilds) as ListView
+        val listView = view.findViewById<ListView>(R.id.itemChilds)
         // The header is not selectable, and it shifts every list row down by one position.
         listView.addHeaderView(headerView, null, false)
 
@@ -107,7 +107,7 @@ class ChunkFragment : Fragment() {
         // Deeper chunks list their children alone.
         if (chunk.level < App.articleLevel - 1) {
             val listSameParent = app.chunkRepository.getSiblings(chunk)
-            val title = headerView.findViewById<View>(R.id.itemGotoArticles) as TextView
+            val title = headerView.findViewById<TextView>(R.id.itemGotoArticles)
             if (listSameParent.isNotEmpty() && list.isNotEmpty()) {
                 // Label row separating the children from the following chunks
                 val chunkEmpty = Chunk()
@@ -148,7 +148,7 @@ class ChunkFragment : Fragment() {
     }
 
     private fun bindBody(view: View, chunk: Chunk) {
-        val itemBody = view.findViewById<View>(R.id.itemBody) as TextView
+        val itemBody = view.findViewById<TextView>(R.id.itemBody)
 
         if (chunk.text.isNotEmpty()) {
             itemBody.visibility = View.VISIBLE
@@ -188,7 +188,7 @@ class ChunkFragment : Fragment() {
                 // A link whose target is not a whole number, or that names no stored annex, does
                 // nothing when tapped.
                 url.toLongOrNull()?.let {
-                    val annex = app.annexRepository.findById(it.toLong())
+                    val annex = app.annexRepository.findById(it)
                     annex?.let {
                         showPopup(widget, it)
                     }
@@ -206,7 +206,7 @@ class ChunkFragment : Fragment() {
     }
 
     private fun bindParentLink(view: View, chunk: Chunk) {
-        val parentTitle = view.findViewById<View>(R.id.itemParentTitle) as TextView
+        val parentTitle = view.findViewById<TextView>(R.id.itemParentTitle)
 
         if (App.isOpen && chunk.level == App.articleLevel) {
             parentTitle.visibility = View.VISIBLE
@@ -218,7 +218,7 @@ class ChunkFragment : Fragment() {
     }
 
     private fun bindPositionTitle(view: View, chunk: Chunk) {
-        val positionTitle = view.findViewById<View>(R.id.itemToPositionTitle) as TextView
+        val positionTitle = view.findViewById<TextView>(R.id.itemToPositionTitle)
 
         // The position link is shown only when currentMode is 1, 4 or 200.
         if (arrayOf(1, 4, 200).contains(App.currentMode)) {
@@ -241,7 +241,7 @@ class ChunkFragment : Fragment() {
     }
 
     private fun bindTitle(view: View, chunk: Chunk) {
-        val itemTitle = view.findViewById<View>(R.id.itemTitle) as TextView
+        val itemTitle = view.findViewById<TextView>(R.id.itemTitle)
         itemTitle.textSize = app.listTitleSize
 
         // The highlighted title is used only when currentMode is 200 and a search query is
@@ -261,7 +261,7 @@ class ChunkFragment : Fragment() {
     }
 
     private fun bindParentTitle(view: View, chunk: Chunk) {
-        val parentTitle = view.findViewById<View>(R.id.parentTitle) as TextView
+        val parentTitle = view.findViewById<TextView>(R.id.parentTitle)
         parentTitle.visibility = View.VISIBLE
         parentTitle.layoutParams.height = LayoutParams.WRAP_CONTENT
         parentTitle.textSize = app.listTextSize
@@ -290,11 +290,11 @@ class ChunkFragment : Fragment() {
         }
 
         parentTitle.setOnClickListener { notifyListener(chunk) }
-        (view.findViewById<View>(R.id.iconBack) as ImageButton).setOnClickListener { notifyListener(chunk) }
+        view.findViewById<ImageButton>(R.id.iconBack).setOnClickListener { notifyListener(chunk) }
     }
 
     private fun bindNavButtons(view: View) {
-        val toPrev = view.findViewById<View>(R.id.iconPrev) as ImageButton
+        val toPrev = view.findViewById<ImageButton>(R.id.iconPrev)
         // The first page has no previous button, and a hidden button gets no click listener.
         if (position == 0) {
             toPrev.visibility = View.GONE
@@ -302,7 +302,7 @@ class ChunkFragment : Fragment() {
             toPrev.setOnClickListener { goToPage(position - 1) }
         }
 
-        val toNext = view.findViewById<View>(R.id.iconNext) as ImageButton
+        val toNext = view.findViewById<ImageButton>(R.id.iconNext)
         // The last page, at count - 1, has no next button.
         if (position == count - 1) {
             toNext.visibility = View.GONE
@@ -312,7 +312,7 @@ class ChunkFragment : Fragment() {
     }
 
     private fun bindShareButtons(view: View, chunk: Chunk) {
-        val itemButtons = view.findViewById<View>(R.id.itemButtons) as LinearLayout
+        val itemButtons = view.findViewById<LinearLayout>(R.id.itemButtons)
 
         if (chunk.level == App.articleLevel) {
             itemButtons.visibility = View.VISIBLE
@@ -330,7 +330,7 @@ class ChunkFragment : Fragment() {
                     Html.FROM_HTML_MODE_LEGACY
             )
 
-            (view.findViewById<View>(R.id.itemShare) as ImageButton).setOnClickListener {
+            view.findViewById<ImageButton>(R.id.itemShare).setOnClickListener {
                 val shareIntent = Intent(Intent.ACTION_SEND)
                 shareIntent.type = "text/plain"
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT, subject)
@@ -348,7 +348,7 @@ class ChunkFragment : Fragment() {
                 }
             }
 
-            (view.findViewById<View>(R.id.itemCopy) as ImageButton).setOnClickListener {
+            view.findViewById<ImageButton>(R.id.itemCopy).setOnClickListener {
                 val clipboard = app.getSystemService(android.content.Context.CLIPBOARD_SERVICE)
                         as ClipboardManager
 
@@ -399,18 +399,18 @@ class ChunkFragment : Fragment() {
     private fun showPopup(anchorView: View, annex: Annex) {
         val popupView = View.inflate(context, R.layout.popup_annex, null)
 
-        val popupItemTitle = popupView.findViewById<View>(R.id.popupItemTitle) as TextView
+        val popupItemTitle = popupView.findViewById<TextView>(R.id.popupItemTitle)
         popupItemTitle.textSize = app.listTitleSize
         popupItemTitle.text = annex.title
 
-        val popupItemBody = popupView.findViewById<View>(R.id.popupItemBody) as TextView
+        val popupItemBody = popupView.findViewById<TextView>(R.id.popupItemBody)
         popupItemBody.textSize = app.textSize
         popupItemBody.text = annex.text
 
-        val createDate = popupView.findViewById<View>(R.id.popupItemCreateDate) as TextView
+        val createDate = popupView.findViewById<TextView>(R.id.popupItemCreateDate)
         createDate.textSize = app.subTitleSize
         // Date is stored as yyyyMMdd and shown as dd.MM.yyyy
-        val stringBuffer = StringBuffer(annex.date.toString())
+        val stringBuffer = StringBuffer(annex.date)
         // A value that is not exactly 8 characters long hides the date field. Characters 6-7 are
         // the day, 4-5 the month and 0-3 the year.
         if (stringBuffer.length == 8) {
@@ -423,7 +423,7 @@ class ChunkFragment : Fragment() {
             createDate.visibility = View.GONE
         }
 
-        val closeWindowText = popupView.findViewById<View>(R.id.closeWindowText) as TextView
+        val closeWindowText = popupView.findViewById<TextView>(R.id.closeWindowText)
         closeWindowText.paintFlags = Paint.UNDERLINE_TEXT_FLAG
 
         // The popup is focusable and fills the screen. The field keeps only the most recent popup,
@@ -433,7 +433,7 @@ class ChunkFragment : Fragment() {
         // Resets the scroll so the popup opens at the top.
         popupWindow?.contentView?.scrollTo(0, 0)
 
-        val closeWindow = popupView.findViewById<View>(R.id.closeWindow) as LinearLayout
+        val closeWindow = popupView.findViewById<LinearLayout>(R.id.closeWindow)
         closeWindow.setOnClickListener { popupWindow?.dismiss() }
     }
 
