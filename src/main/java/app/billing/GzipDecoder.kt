@@ -2,6 +2,7 @@ package app.billing
 
 import android.util.Log
 import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import java.util.zip.GZIPInputStream
 
 class GzipDecoder {
@@ -12,15 +13,15 @@ class GzipDecoder {
 			try {
 				val bis = ByteArrayInputStream(bb)
 				val gis = GZIPInputStream(bis, 32)
-				val sb = java.io.ByteArrayOutputStream()
+				val bos = ByteArrayOutputStream()
 				val data = ByteArray(32)
-				var lenght: Int
-				while (gis.read(data).also { lenght = it } != -1) {
-					sb.write(data, 0, lenght)
+				var length: Int
+				while (gis.read(data).also { length = it } != -1) {
+					bos.write(data, 0, length)
 				}
 				gis.close()
 				bis.close()
-				return sb.toString("UTF-8")
+				return bos.toString("UTF-8")
 			} catch (ex: NullPointerException) {
 				Log.e("GzipString decompress", ex.message.toString())
 				return ""
