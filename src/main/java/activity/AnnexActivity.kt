@@ -15,8 +15,7 @@ class AnnexActivity : BaseActivity() {
     private lateinit var adapter: AnnexListAdapter
 
     private fun setupAdapter() {
-        // A current value of 8 selects the useful list. Any other value selects the essential
-        // list.
+        // Mode 8 selects the useful list. Any other mode selects the essential list.
         val items: ArrayList<Annex> =
             if (App.currentMode == 8) app.usefulItems else app.essentialItems
         adapter = AnnexListAdapter(

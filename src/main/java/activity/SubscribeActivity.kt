@@ -42,15 +42,15 @@ class SubscribeActivity : BaseActivity(), BillingManager.PurchaseListener, Billi
     // ********************** Обновим размер текста
     override fun refreshContent() {
         val fontSize: Int = app.fontSize
-        val list_of_all_text_view = app.resources.getIntArray(R.array.text_size_values)
-        val list_btn_font_size = app.resources.getIntArray(R.array.title_size_values)
+        val textSizes = app.resources.getIntArray(R.array.text_size_values)
+        val titleSizes = app.resources.getIntArray(R.array.title_size_values)
 
-        val tsh = list_of_all_text_view[fontSize].toFloat()
-        val btnF = list_btn_font_size[fontSize].toFloat()
-        binding.subscribeTitle.textSize = btnF
-        binding.subscribeContent.textSize = tsh
-        binding.manageSubscriptions.textSize = btnF
-        binding.activeSubscription.textSize = btnF
+        val textSize = textSizes[fontSize].toFloat()
+        val titleSize = titleSizes[fontSize].toFloat()
+        binding.subscribeTitle.textSize = titleSize
+        binding.subscribeContent.textSize = textSize
+        binding.manageSubscriptions.textSize = titleSize
+        binding.activeSubscription.textSize = titleSize
     }
 
     override fun onPurchase(purchase: Purchase?) {

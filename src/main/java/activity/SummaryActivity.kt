@@ -27,9 +27,9 @@ class SummaryActivity : BaseActivity() {
 
     private fun setLinkText(tv: TextView, html: String) {
 
-        val dateHtml = Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY)
-        val builder = SpannableStringBuilder(dateHtml)
-        val urlSpans = builder.getSpans(0, dateHtml.length, URLSpan::class.java)
+        val spanned = Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY)
+        val builder = SpannableStringBuilder(spanned)
+        val urlSpans = builder.getSpans(0, spanned.length, URLSpan::class.java)
         for (urlSpan in urlSpans) {
             replaceUrlSpan(builder, urlSpan)
         }
@@ -51,9 +51,9 @@ class SummaryActivity : BaseActivity() {
     override fun refreshContent() {
         val fontSize: Int = app.fontSize
 
-        val list_of_all_text_view = app.resources.getIntArray(R.array.text_size_values)
-        val tsh = list_of_all_text_view[fontSize].toFloat()
-        binding.summaryContent.textSize = tsh
+        val textSizes = app.resources.getIntArray(R.array.text_size_values)
+        val textSize = textSizes[fontSize].toFloat()
+        binding.summaryContent.textSize = textSize
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

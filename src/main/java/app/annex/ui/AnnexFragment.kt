@@ -117,7 +117,7 @@ open class AnnexFragment : Fragment() {
         titleView.visibility = View.VISIBLE
         titleView.paintFlags = Paint.UNDERLINE_TEXT_FLAG
 
-        // Other chunk values keep the title text from the layout.
+        // Other modes keep the title text from the layout.
         if (App.currentMode == 8) {
             titleView.text = resources.getString(R.string.bookmarks)
         } else if (App.currentMode == 9) {
